@@ -1,0 +1,7 @@
+package com.zalretix.yaum.proxy;
+
+public class ClientProxy extends CommonProxy {
+    public ClientProxy() {
+        super();
+    }
+}

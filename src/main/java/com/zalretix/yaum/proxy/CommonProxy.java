@@ -1,0 +1,6 @@
+package com.zalretix.yaum.proxy;
+
+public class CommonProxy {
+    public CommonProxy() {
+    }
+}
