@@ -1,0 +1,25 @@
+// Stand-in for the host (Minecraft 1.19.2 with Forge), not the real thing: the base attribute values of an entity type.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+    private final Map<Attribute, Double> values;
+
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
+
+    public Map<Attribute, Double> values() { return values; }
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new HashMap<>();
+
+        public Builder m_22268_(Attribute attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public Builder add(Attribute attribute) { return m_22268_(attribute, attribute.defaultValue()); }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
+    }
+}

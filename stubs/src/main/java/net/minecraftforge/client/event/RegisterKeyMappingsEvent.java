@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.19.2 with Forge), not the real thing: lets mods add key mappings.
+package net.minecraftforge.client.event;
+
+import java.util.List;
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event {
+    private final List<KeyMapping> mappings;
+
+    public RegisterKeyMappingsEvent(List<KeyMapping> mappings) { this.mappings = mappings; }
+
+    public void register(KeyMapping mapping) { mappings.add(mapping); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host (Minecraft 1.19.2 with Forge), not the real thing: a player's hit may be critical; mods may change the damage modifier.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class CriticalHitEvent extends PlayerEvent {
+    private final Entity target;
+    private float damageModifier;
+    private final boolean vanillaCritical;
+
+    public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical) {
+        super(player);
+        this.target = target;
+        this.damageModifier = damageModifier;
+        this.vanillaCritical = vanillaCritical;
+    }
+
+    public Entity getTarget() { return target; }
+    public float getDamageModifier() { return damageModifier; }
+    public void setDamageModifier(float modifier) { damageModifier = modifier; }
+    public boolean isVanillaCritical() { return vanillaCritical; }
+}

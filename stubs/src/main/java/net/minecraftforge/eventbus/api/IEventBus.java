@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.19.2 with Forge), not the real thing: an event bus.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+    <T extends Event> void addListener(Consumer<T> consumer);
+    boolean post(Event event);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.19.2 with Forge), not the real thing: makes the mods' network channels.
+package net.minecraftforge.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class NetworkRegistry {
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
+        return new SimpleChannel(name, version, clientAccepted, serverAccepted);
+    }
+}
