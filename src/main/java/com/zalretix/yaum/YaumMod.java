@@ -5,6 +5,7 @@ import com.zalretix.yaum.config.YaumConfig;
 import com.zalretix.yaum.helper.LogHelper;
 import com.zalretix.yaum.integration.Mods;
 import com.zalretix.yaum.message.MessageChangeAreaFan;
+import com.zalretix.yaum.message.MessageSayToClientPlayer;
 import com.zalretix.yaum.message.MessageToggleShowAreaFan;
 import com.zalretix.yaum.proxy.ClientProxy;
 import com.zalretix.yaum.proxy.CommonProxy;
@@ -142,10 +143,11 @@ public class YaumMod
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
-        // The order of these two calls fixes their ids: MessageToggleShowAreaFan is 0 and
-        // MessageChangeAreaFan is 1.
+        // The order of these calls fixes their ids: MessageToggleShowAreaFan is 0,
+        // MessageChangeAreaFan is 1 and MessageSayToClientPlayer is 2.
         NETWORK_WRAPPER.registerMessage(messageIndex++, MessageToggleShowAreaFan.class, MessageToggleShowAreaFan::write, MessageToggleShowAreaFan::read, MessageToggleShowAreaFan.Handler::handle);
         NETWORK_WRAPPER.registerMessage(messageIndex++, MessageChangeAreaFan.class, MessageChangeAreaFan::write, MessageChangeAreaFan::read, MessageChangeAreaFan.Handler::handle);
+        NETWORK_WRAPPER.registerMessage(messageIndex++, MessageSayToClientPlayer.class, MessageSayToClientPlayer::write, MessageSayToClientPlayer::read, MessageSayToClientPlayer.Handler::handle);
     }
 
     // send a message to server

@@ -3,11 +3,11 @@ package com.zalretix.yaum.config;
 public abstract class AbstractModConfig {
 
     /**
-     * Lines are split only on CRLF. The first line containing the key, as a substring, with
+     * Lines are split on LF or CRLF. The first line containing the key, as a substring, with
      * exactly one '=' wins. Quotes are stripped, and any text other than "true" gives false.
      */
     protected static boolean getBooleanValue(String content, String key, boolean defaultValue) {
-        String[] lines = content.split("\r\n");
+        String[] lines = content.split("\r?\n");
         for (String line : lines) {
             if (line.contains(key)) {
                 String[] split = line.split("=");
@@ -20,7 +20,7 @@ public abstract class AbstractModConfig {
     }
 
     protected static int getIntValue(String content, String key, int defaultValue) {
-        String[] lines = content.split("\r\n");
+        String[] lines = content.split("\r?\n");
         for (String line : lines) {
             if (line.contains(key)) {
                 String[] split = line.split("=");

@@ -90,6 +90,8 @@ public class YaumConfig extends AbstractModConfig {
                     enableAntiTp = getBooleanValue(textFileReader.read(), "Enable Anti-TP", true);
                     enableEMCGenerator = getBooleanValue(textFileReader.read(), "Enable EMC Generator", true);
                     enableTenXFurnace = getBooleanValue(textFileReader.read(), "Enable 10x Furnace", true);
+                    enableHundredXFurnace = getBooleanValue(textFileReader.read(), "Enable 100x Furnace", true);
+                    enableElevatorDongle = getBooleanValue(textFileReader.read(), "Enable Elevator Dongle", true);
                     enableXPVac = getBooleanValue(textFileReader.read(), "Enable XP-Vac", true);
                     enableF7Overlay = getBooleanValue(textFileReader.read(), "Enable F7 Overlay", true);
                     // A missing key falls back to 7 here, not the field's initial 0.

@@ -92,7 +92,11 @@ public class ClientEventHandler
                 event.registerEntityRenderer(EntityRegistry.TARGET_DUMMY.get(), TargetDummyRenderer::new);
             }
 
-            event.registerBlockEntityRenderer(BlockEntityRegistry.FAN_BE.get(), FanBERenderer::new);
+            // FAN_BE is null when the fan is disabled.
+            if(YaumConfig.enableFan)
+            {
+                event.registerBlockEntityRenderer(BlockEntityRegistry.FAN_BE.get(), FanBERenderer::new);
+            }
         }
 
         @SubscribeEvent
