@@ -51,7 +51,7 @@ public class ClientEventHandler
 
     public static boolean isF7OverlayOn()
     {
-        return false;
+        return f7Overlay;
     }
 
     public static void toggleF7OverlayOnOff()
@@ -152,6 +152,7 @@ public class ClientEventHandler
         @SubscribeEvent
         public static void onKeyInput(InputEvent.Key keyInputEvent)
         {
+            if(KeyBinding.F7_KEY.m_90859_()) toggleF7OverlayOnOff();
         }
     }
 
@@ -161,6 +162,7 @@ public class ClientEventHandler
         @SubscribeEvent
         public static void onRegisterKeyMappingsEvent(RegisterKeyMappingsEvent event)
         {
+            event.register(KeyBinding.F7_KEY);
         }
 
         @SubscribeEvent

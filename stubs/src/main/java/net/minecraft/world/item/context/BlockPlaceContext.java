@@ -3,6 +3,7 @@ package net.minecraft.world.item.context;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.phys.Vec3;
@@ -20,8 +21,14 @@ public class BlockPlaceContext extends UseOnContext {
     @Override public BlockPos m_8083_() { return relativePos; }
     public boolean canPlace() { return replaceClicked || m_43725_().m_8055_(relativePos).m_60767_().isReplaceable(); }
 
-    /** The six directions ordered by how nearly the player looks along each. */
+    /** As nearestByLook, but placing next to the clicked block puts the direction into that block first. */
     public Direction[] m_6232_() {
+        Direction into = m_43719_().m_122424_();
+        return replaceClicked ? nearestByLook() : Stream.concat(Stream.of(into), Arrays.stream(nearestByLook()).filter(d -> d != into)).toArray(Direction[]::new);
+    }
+
+    /** The six directions ordered by how nearly the player looks along each. */
+    private Direction[] nearestByLook() {
         if (m_43723_() == null) return Direction.values();
         Vec3 look = m_43723_().m_20252_(1.0F);
         return Arrays.stream(Direction.values())
@@ -29,5 +36,5 @@ public class BlockPlaceContext extends UseOnContext {
                 .toArray(Direction[]::new);
     }
 
-    public Direction m_7820_() { return m_6232_()[0]; }
+    public Direction m_7820_() { return nearestByLook()[0]; }
 }
