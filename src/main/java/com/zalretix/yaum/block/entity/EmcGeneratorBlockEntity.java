@@ -165,7 +165,7 @@ public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
             // step.
             generator.displayRF = energyStorage.getEnergyStored();
             if (generator.getStoredEmc() > 0 && energyStorage.getEnergyStored() <= generator.getStoredEmc()) {
-                energyStorage.receiveEnergy((int) generator.getStoredEmc(), false);
+                energyStorage.receiveEnergy((int) generator.getStoredEmc() - energyStorage.getEnergyStored(), false);
             }
         });
 
