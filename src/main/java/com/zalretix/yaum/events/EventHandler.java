@@ -144,7 +144,7 @@ public class EventHandler
         }
 
         @SubscribeEvent
-        protected static void onTick(TickEvent.PlayerTickEvent event)
+        public static void onTick(TickEvent.PlayerTickEvent event)
         {
             // Both phases and both sides reach here; the island maker always ticks before the
             // structure builder.
