@@ -122,7 +122,10 @@ class TargetDummyTest {
         assertEquals(2500.0F, a.getHealth());
         assertEquals(2500.0F, b.getHealth());
 
-        Game.tick(20);
+        // A hit number ages one step a game tick and expires after 20.
+        Game.tick(15);
+        assertTrue(hitNumbers(RED).contains("2"));
+        Game.tick(6);
         assertEquals(List.of(), hitNumbers(RED));
         assertEquals(rest, modelDraws());
         assertTrue(Game.mc.getSoundManager().played.stream().noneMatch(s -> s.m_7904_().m_135815_().equals("targetdummy.hit")));

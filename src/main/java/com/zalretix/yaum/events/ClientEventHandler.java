@@ -102,9 +102,8 @@ public class ClientEventHandler
         @SubscribeEvent
         public static void playerTick(TickEvent.PlayerTickEvent event)
         {
-            // There is no phase check, so TargetDummyHits.tick runs on both START and END of each
-            // player tick.
-            if(!event.player.f_19853_.f_46443_)
+            // Runs once per client player tick, at its END phase, so hit numbers age one step a tick.
+            if(!event.player.f_19853_.f_46443_ || event.phase != TickEvent.Phase.END)
             {
                 return;
             }
