@@ -25,10 +25,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_122024_() { return m_121945_(Direction.WEST); }
     public long asLong() { return ((long) m_123341_() & 0x3FFFFFF) << 38 | ((long) m_123343_() & 0x3FFFFFF) << 12 | (m_123342_() & 0xFFF); }
     public BlockPos immutable() { return new BlockPos(m_123341_(), m_123342_(), m_123343_()); }
-    public double distSqr(Vec3i o) {
-        double dx = m_123341_() - o.m_123341_(), dy = m_123342_() - o.m_123342_(), dz = m_123343_() - o.m_123343_();
-        return dx * dx + dy * dy + dz * dz;
-    }
 
     /** Every block position whose block lies within the box (both corners floored), as the game streams them. */
     public static Stream<BlockPos> m_121921_(AABB box) { return betweenClosed(new BlockPos(box.f_82288_, box.f_82289_, box.f_82290_), new BlockPos(box.f_82291_, box.f_82292_, box.f_82293_)); }

@@ -26,11 +26,6 @@ public enum Direction {
         return new Direction[]{SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yaw / 90.0D + 0.5D) & 3];
     }
 
-    public static Direction byNormal(int x, int y, int z) {
-        for (Direction d : values()) if (d.m_122429_() == x && d.getStepY() == y && d.m_122431_() == z) return d;
-        return null;
-    }
-
     public enum Axis {
         X, Y, Z;
 

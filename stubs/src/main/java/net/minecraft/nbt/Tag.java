@@ -19,11 +19,6 @@ public interface Tag {
             case 8 -> new StringTag(in.readUTF());
             case 9 -> ListTag.read(in);
             case 10 -> CompoundTag.read(in);
-            case 11 -> {
-                int[] a = new int[in.readInt()];
-                for (int i = 0; i < a.length; i++) a[i] = in.readInt();
-                yield new IntArrayTag(a);
-            }
             default -> throw new IOException("Unsupported NBT tag type " + id);
         };
     }

@@ -19,7 +19,6 @@ public class SoundEvents {
     public static final SoundEvent WOOD_PLACE = register("block.wood.place");
     public static final SoundEvent METAL_BREAK = register("block.metal.break");
     public static final SoundEvent METAL_PLACE = register("block.metal.place");
-    public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
 
     private static SoundEvent register(String name) { return Registry.SOUND_EVENT.register(new ResourceLocation(name), new SoundEvent(new ResourceLocation(name))); }
 }

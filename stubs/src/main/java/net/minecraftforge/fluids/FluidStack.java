@@ -32,7 +32,6 @@ public class FluidStack {
 
     public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
     public int getAmount() { return isEmpty() ? 0 : amount; }
-    public void setAmount(int amount) { this.amount = amount; }
     public void grow(int amount) { this.amount += amount; }
     public void shrink(int amount) { this.amount -= amount; }
     public boolean isEmpty() { return amount <= 0 || fluid == Fluids.EMPTY; }

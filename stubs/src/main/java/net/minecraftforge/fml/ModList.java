@@ -21,6 +21,5 @@ public class ModList {
 
     public void add(ModContainer container) { mods.put(container.getModId(), container); }
     public boolean isLoaded(String modId) { return mods.containsKey(modId); }
-    public ModContainer getModContainerById(String modId) { return mods.get(modId); }
     public void forEachModContainer(BiConsumer<String, ModContainer> action) { mods.forEach(action); }
 }

@@ -19,7 +19,6 @@ public class NetworkEvent {
         public NetworkDirection getDirection() { return direction; }
         @Nullable public ServerPlayer getSender() { return sender; }
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
 
         /** Runs the work on the side's main thread: the host has one thread, so it runs now. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {

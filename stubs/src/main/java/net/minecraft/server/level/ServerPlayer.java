@@ -47,7 +47,7 @@ public class ServerPlayer extends Player {
      * then the item's use on the block, and if none of them acted, the item's use in the air. */
     public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
         ItemStack stack = m_21120_(hand);
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, hand, hit.m_82425_(), hit))) return InteractionResult.PASS;
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, hand, hit.m_82425_()))) return InteractionResult.PASS;
         if (!(m_6144_() && (!m_21205_().m_41619_() || !m_21206_().m_41619_()))) {
             BlockState state = f_19853_.m_8055_(hit.m_82425_());
             InteractionResult result = state.m_60734_().m_6227_(state, f_19853_, hit.m_82425_(), this, hand, hit);

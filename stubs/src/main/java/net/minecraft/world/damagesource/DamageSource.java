@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSource {
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld", null);
-    public static final DamageSource GENERIC = new DamageSource("generic", null);
     private final String msgId;
     @Nullable private final Entity entity;
 

@@ -78,11 +78,8 @@ public abstract class Entity {
     public Vec3 m_146892_() { return new Vec3(x, y + m_20192_(), z); }
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public boolean m_20096_() { return onGround; }
     public Vec3 getDeltaMovement() { return deltaMovement; }
-    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
     public void m_5997_(double dx, double dy, double dz) { deltaMovement = deltaMovement.m_82520_(dx, dy, dz); }
 

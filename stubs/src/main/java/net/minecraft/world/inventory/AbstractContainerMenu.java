@@ -24,8 +24,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public MenuType<?> getType() { return menuType; }
-    public ItemStack getCarried() { return carried; }
-    public void setCarried(ItemStack stack) { carried = stack; }
 
     protected Slot m_38897_(Slot slot) {
         slot.index = f_38839_.size();

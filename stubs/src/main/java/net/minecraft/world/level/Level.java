@@ -163,7 +163,7 @@ public abstract class Level implements LevelAccessor {
     protected void tickBlockEntities() {
         new ArrayList<>(tickers.entrySet()).forEach(e -> {
             BlockEntity be = e.getKey();
-            if (!be.isRemoved() && m_8055_(be.m_58899_()).m_60734_() == be.m_58900_().m_60734_()) e.getValue().tick(this, be.m_58899_(), be.m_58900_(), be);
+            if (!be.isRemoved() && be.getType().isValid(m_8055_(be.m_58899_()))) e.getValue().tick(this, be.m_58899_(), be.m_58900_(), be);
         });
     }
 

@@ -44,7 +44,6 @@ public class AABB {
 
     public double min(Direction.Axis a) { return a.choose(f_82288_, f_82289_, f_82290_); }
     public double max(Direction.Axis a) { return a.choose(f_82291_, f_82292_, f_82293_); }
-    public Vec3 getCenter() { return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2); }
 
     /** Where the segment from a to b first enters this box, with the face it enters through, or null. */
     public BlockHitResult clip(Vec3 a, Vec3 b, BlockPos pos) {

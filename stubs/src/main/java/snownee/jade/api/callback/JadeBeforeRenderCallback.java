@@ -9,7 +9,5 @@ import snownee.jade.api.ITooltip;
 public interface JadeBeforeRenderCallback {
     boolean beforeRender(ITooltip tooltip, Rect2i rect, PoseStack matrices, Accessor<?> accessor, ColorSetting color);
 
-    class ColorSetting {
-        public int backgroundColor = 0xFF100010;
-    }
+    class ColorSetting {}
 }

@@ -10,11 +10,9 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -56,11 +54,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Removes the block for a player, leaving its fluid behind. */
     public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
         return level.m_7731_(pos, fluid.createLegacyBlock(), level.f_46443_ ? 11 : 3);
-    }
-
-    /** Drops the block's own item, as the plain loot table of a block does. */
-    public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
-        if (m_5456_() != net.minecraft.world.item.Items.AIR) level.dropItem(pos, new ItemStack(this));
     }
 
     @Override public String toString() { return "Block{" + Registry.BLOCK.m_7981_(this) + "}"; }

@@ -11,17 +11,14 @@ public class Material {
     public static final Material f_76272_ = new Material(false, true, false);
     public static final Material GLASS = new Material(false, true, false);
     public static final Material DIRT = new Material(false, true, false);
-    private final boolean liquid;
     private final boolean solid;
     private final boolean replaceable;
 
     private Material(boolean liquid, boolean solid, boolean replaceable) {
-        this.liquid = liquid;
         this.solid = solid;
         this.replaceable = replaceable;
     }
 
-    public boolean isLiquid() { return liquid; }
     public boolean m_76333_() { return solid; }
     public boolean isReplaceable() { return replaceable; }
 }

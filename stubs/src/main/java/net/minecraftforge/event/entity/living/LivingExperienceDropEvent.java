@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class LivingExperienceDropEvent extends LivingEvent {
     private final Player attackingPlayer;
-    private int droppedExperience;
+    private final int droppedExperience;
 
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int experience) {
         super(entity);
@@ -15,5 +15,4 @@ public class LivingExperienceDropEvent extends LivingEvent {
     }
 
     public int getDroppedExperience() { return droppedExperience; }
-    public void setDroppedExperience(int experience) { droppedExperience = experience; }
 }

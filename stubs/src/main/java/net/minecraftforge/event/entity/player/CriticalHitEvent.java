@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class CriticalHitEvent extends PlayerEvent {
     private final Entity target;
-    private float damageModifier;
+    private final float damageModifier;
     private final boolean vanillaCritical;
 
     public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical) {
@@ -18,6 +18,5 @@ public class CriticalHitEvent extends PlayerEvent {
 
     public Entity getTarget() { return target; }
     public float getDamageModifier() { return damageModifier; }
-    public void setDamageModifier(float modifier) { damageModifier = modifier; }
     public boolean isVanillaCritical() { return vanillaCritical; }
 }

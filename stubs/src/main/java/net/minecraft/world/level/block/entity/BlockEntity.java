@@ -55,8 +55,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         if (tag != null) m_142466_(tag);
     }
 
-    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
-
     @Override public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
     public <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
 

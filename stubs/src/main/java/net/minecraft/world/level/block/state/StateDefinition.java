@@ -34,8 +34,6 @@ public class StateDefinition<O, S> {
     }
 
     public S m_61090_() { return states.get(0); }
-    public List<S> getPossibleStates() { return states; }
-    public List<Property<?>> getProperties() { return properties; }
     public Property<?> getProperty(String name) { return properties.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null); }
     S with(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
 
