@@ -10,7 +10,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.Rect2i;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.block.Block;
@@ -44,9 +43,7 @@ public class WailaClientRegistration implements IWailaClientRegistration {
     @Nullable
     public Shown tooltipForLookedAtBlock() {
         Player player = Minecraft.m_91087_().f_91074_;
-        float xRot = player.m_146909_(), yRot = player.m_146908_();
-        float cosPitch = -Mth.m_14089_(-xRot * ((float) Math.PI / 180F));
-        Vec3 look = new Vec3(Mth.m_14031_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI) * cosPitch, Mth.m_14031_(-xRot * ((float) Math.PI / 180F)), Mth.m_14089_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI) * cosPitch);
+        Vec3 look = player.m_20252_(1.0F);
         BlockHitResult hit = player.f_19853_.m_45547_(new ClipContext(player.m_146892_(), player.m_146892_().m_82549_(look.m_82490_(player.getReachDistance())), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
         if (hit.m_6662_() != HitResult.Type.BLOCK) return null;
         BlockAccessor accessor = new BlockAccessor(player, player.f_19853_.m_8055_(hit.m_82425_()), hit);

@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Registry;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -54,14 +53,8 @@ public class Item implements ItemLike {
     }
 
     protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluidMode) {
-        float xRot = player.m_146909_(), yRot = player.m_146908_();
         Vec3 eye = player.m_146892_();
-        float f2 = Mth.m_14089_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
-        float f3 = Mth.m_14031_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);
-        float f4 = -Mth.m_14089_(-xRot * ((float) Math.PI / 180F));
-        float f5 = Mth.m_14031_(-xRot * ((float) Math.PI / 180F));
-        double reach = player.getReachDistance();
-        Vec3 end = eye.m_82520_(f3 * f4 * reach, f5 * reach, f2 * f4 * reach);
+        Vec3 end = eye.m_82549_(player.m_20252_(1.0F).m_82490_(player.getReachDistance()));
         return level.m_45547_(new ClipContext(eye, end, ClipContext.Block.OUTLINE, fluidMode, player));
     }
 

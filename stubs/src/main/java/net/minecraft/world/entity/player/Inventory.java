@@ -3,11 +3,10 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
-import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemHandlerHelper;
 
-public class Inventory implements Container {
+public class Inventory implements Container.ListBacked {
     public final NonNullList<ItemStack> items = NonNullList.m_122780_(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> offhand = NonNullList.m_122780_(1, ItemStack.f_41583_);
     public final Player f_35978_;
@@ -35,13 +34,7 @@ public class Inventory implements Container {
 
     public int count(net.minecraft.world.item.Item item) { return items.stream().filter(s -> s.m_150930_(item)).mapToInt(ItemStack::m_41613_).sum(); }
 
-    @Override public int m_6643_() { return items.size(); }
-    @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
-    @Override public ItemStack m_8020_(int slot) { return items.get(slot); }
-    @Override public ItemStack m_7407_(int slot, int count) { return ContainerHelper.m_18969_(items, slot, count); }
-    @Override public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(items, slot); }
-    @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
+    @Override public NonNullList<ItemStack> items() { return items; }
     @Override public void m_6596_() {}
     @Override public boolean m_6542_(Player player) { return true; }
-    @Override public void m_6211_() { items.clear(); }
 }

@@ -10,7 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.Container;
 import net.minecraft.world.WorldlyContainer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -27,7 +27,7 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.wrapper.SidedInvWrapper;
 
-public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity implements WorldlyContainer {
+public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity implements WorldlyContainer, Container.ListBacked {
     private static final Map<Item, Integer> FUELS = new LinkedHashMap<>();
     protected NonNullList<ItemStack> f_58310_ = NonNullList.m_122780_(3, ItemStack.f_41583_);
     private final RecipeType<? extends AbstractCookingRecipe> recipeType;
@@ -66,14 +66,8 @@ public abstract class AbstractFurnaceBlockEntity extends BaseContainerBlockEntit
         return ForgeHooks.getBurnTime(stack, recipeType) > 0 || stack.m_150930_(Items.f_42446_) && !f_58310_.get(1).m_150930_(Items.f_42446_);
     }
 
-    @Override public int m_6643_() { return f_58310_.size(); }
-    @Override public boolean m_7983_() { return f_58310_.stream().allMatch(ItemStack::m_41619_); }
-    @Override public ItemStack m_8020_(int slot) { return f_58310_.get(slot); }
-    @Override public ItemStack m_7407_(int slot, int count) { return ContainerHelper.m_18969_(f_58310_, slot, count); }
-    @Override public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(f_58310_, slot); }
-    @Override public void m_6836_(int slot, ItemStack stack) { f_58310_.set(slot, stack); }
+    @Override public NonNullList<ItemStack> items() { return f_58310_; }
     @Override public boolean m_6542_(Player player) { return f_58857_ != null && f_58857_.m_7702_(f_58858_) == this; }
-    @Override public void m_6211_() { f_58310_.clear(); }
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {

@@ -3,6 +3,7 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
+import java.util.function.UnaryOperator;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -56,19 +57,14 @@ public abstract class BlockBehaviour {
     public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction side) { return properties.signal; }
 
     /** Turns any facing property of the state with the rotation, as blocks with a facing do. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public BlockState m_6843_(BlockState state, Rotation rotation) {
-        for (Property p : state.getValues().keySet())
-            if (p.getName().equals("facing") && state.m_61143_(p) instanceof Direction d && p.getPossibleValues().contains(rotation.rotate(d)))
-                return state.m_61124_(p, rotation.rotate(d));
-        return state;
-    }
+    public BlockState m_6843_(BlockState state, Rotation rotation) { return turnFacing(state, rotation::rotate); }
+    public BlockState m_6943_(BlockState state, Mirror mirror) { return turnFacing(state, mirror::mirror); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public BlockState m_6943_(BlockState state, Mirror mirror) {
+    private static BlockState turnFacing(BlockState state, UnaryOperator<Direction> turn) {
         for (Property p : state.getValues().keySet())
-            if (p.getName().equals("facing") && state.m_61143_(p) instanceof Direction d && p.getPossibleValues().contains(mirror.mirror(d)))
-                return state.m_61124_(p, mirror.mirror(d));
+            if (p.getName().equals("facing") && state.m_61143_(p) instanceof Direction d && p.getPossibleValues().contains(turn.apply(d)))
+                return state.m_61124_(p, turn.apply(d));
         return state;
     }
 
