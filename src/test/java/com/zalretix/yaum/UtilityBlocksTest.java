@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.VertexBuffer;
 import com.mojang.blaze3d.vertex.VertexFormat;
 import com.zalretix.yaum.block.AntiTPBlock;
 import com.zalretix.yaum.events.ClientEventHandler;
@@ -126,8 +127,11 @@ class UtilityBlocksTest {
 
         Game.mc.pressKey(296);
         assertTrue(ClientEventHandler.isF7OverlayOn());
+        int buffers = VertexBuffer.openBuffers;
         List<Integer> dark = crosses();
         assertEquals(25, dark.size());
+        // Each cross's buffer is freed once drawn.
+        assertEquals(buffers, VertexBuffer.openBuffers);
         assertTrue(dark.stream().allMatch(g -> g == 0));
         // Each cross lies just above the floor's top face, relative to the camera (the player's eyes).
         BufferBuilder.Vertex v = RenderSystem.draws.stream().filter(d -> d.mode() == VertexFormat.Mode.DEBUG_LINES).findFirst().get().vertices().get(0);

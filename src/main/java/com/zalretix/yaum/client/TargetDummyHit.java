@@ -35,6 +35,6 @@ public class TargetDummyHit
         // This is the age in ticks. TargetDummyHits drops the hit once it exceeds 20.
         ++this.ticks;
         this.xOffset = (float)Mth.m_14139_(0.5, this.xOffset, this.xOffset + (float)(this.random.nextGaussian() - 0.5) * 0.3f);
-        this.yOffset = (float)Mth.m_14139_(0.5, this.yOffset, this.xOffset + (float)(this.random.nextGaussian() - 0.5) * 0.3f);
+        this.yOffset = (float)Mth.m_14139_(0.5, this.yOffset, this.yOffset + (float)(this.random.nextGaussian() - 0.5) * 0.3f);
     }
 }

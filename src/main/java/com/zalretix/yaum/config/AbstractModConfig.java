@@ -25,9 +25,12 @@ public abstract class AbstractModConfig {
             if (line.contains(key)) {
                 String[] split = line.split("=");
                 if (split.length == 2) {
-                    // Non-numeric text throws NumberFormatException instead of returning the
-                    // default.
-                    return Integer.parseInt(split[1].replaceAll("\"", "").trim());
+                    // Non-numeric text gives the default.
+                    try {
+                        return Integer.parseInt(split[1].replaceAll("\"", "").trim());
+                    } catch (NumberFormatException e) {
+                        return defaultValue;
+                    }
                 }
             }
         }

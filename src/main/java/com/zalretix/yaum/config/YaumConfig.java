@@ -101,8 +101,6 @@ public class YaumConfig extends AbstractModConfig {
             }
             catch (IOException e)
             {
-                // Only IOException is caught. A NumberFormatException from getIntValue passes to
-                // the caller.
                 LogHelper.warn("Error loading YAUM's config :" + e.getMessage());
             }
         }

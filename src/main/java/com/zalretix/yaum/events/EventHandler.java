@@ -91,7 +91,8 @@ public class EventHandler
         @SubscribeEvent
         public static void onEntityJoinLevelEvent(EntityJoinLevelEvent event)
         {
-            if (event.getEntity() instanceof ExperienceOrb expOrb)
+            // Only server-side orbs: the map is filled and pruned on the server thread.
+            if (event.getEntity() instanceof ExperienceOrb expOrb && !event.getLevel().f_46443_)
             {
                 // An orb is tagged only if it spawns in exactly the same block as the entity that
                 // dropped the experience.
@@ -132,7 +133,8 @@ public class EventHandler
         public static void onEntityTeleportEvent(EntityTeleportEvent.EnderEntity event)
         {
             Level level = event.getEntity().f_19853_;
-            if (event.getEntity() instanceof EnderMan enderMan)
+            // No panel can stand anywhere while the panel is switched off in the config.
+            if (event.getEntity() instanceof EnderMan enderMan && BlockRegistry.ANTI_TP != null)
             {
                 // Only endermen are checked. The first ANTI_TP block state found in the region
                 // built from the enderman's bounds and 32d cancels the teleport, and findFirst
@@ -174,7 +176,7 @@ public class EventHandler
             final Player player = event.getEntity();
             if (player == null) return;
 
-            if (event.getLevel().m_8055_(event.getPos()).m_60734_() != BlockRegistry.XP_VAC.get()) return;
+            if (BlockRegistry.XP_VAC == null || event.getLevel().m_8055_(event.getPos()).m_60734_() != BlockRegistry.XP_VAC.get()) return;
             if (!player.m_6144_()) return;
 
             ItemStack heldItem = player.m_21120_(event.getHand());

@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.fml.LogicalSide;
@@ -43,8 +44,9 @@ public class MessageChangeAreaFan {
                     if (sender != null) {
                         Level level = sender.f_19853_;
                         BlockEntity blockEntity = level.m_7702_(message.pos);
-                        if (blockEntity instanceof FanBlockEntity fanBlockEntity) {
-                            fanBlockEntity.setSize(message.areaSize, message.depth);
+                        // Only a fan within the sender's reach, and only the sizes the screen's buttons allow.
+                        if (blockEntity instanceof FanBlockEntity fanBlockEntity && sender.m_20275_(message.pos.m_123341_() + 0.5D, message.pos.m_123342_() + 0.5D, message.pos.m_123343_() + 0.5D) <= 64.0D) {
+                            fanBlockEntity.setSize(Mth.m_14045_(message.areaSize, 1, 9), Mth.m_14045_(message.depth, 1, 9));
                         }
                     }
                 }

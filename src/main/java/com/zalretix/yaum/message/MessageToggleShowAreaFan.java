@@ -40,7 +40,8 @@ public class MessageToggleShowAreaFan {
                     if (sender != null) {
                         Level level = sender.f_19853_;
                         BlockEntity blockEntity = level.m_7702_(message.pos);
-                        if (blockEntity instanceof FanBlockEntity fanBlockEntity) {
+                        // Only a fan within the sender's reach.
+                        if (blockEntity instanceof FanBlockEntity fanBlockEntity && sender.m_20275_(message.pos.m_123341_() + 0.5D, message.pos.m_123342_() + 0.5D, message.pos.m_123343_() + 0.5D) <= 64.0D) {
                             fanBlockEntity.setAreaShowing(message.showArea);
                         }
                     }

@@ -58,9 +58,9 @@ public class ItemRegistry {
      */
     public static final RegistryObject<Item> XP_VAC_UPGRADE = YaumConfig.enableXPVac ? ITEMS.register("xp_vac_upgrade", () -> new BaseItem(new Item.Properties().m_41487_(10).m_41491_(CreativeModeTab.f_40751_)).addToolTip("item.yaum.xp_vac_upgrade.tooltip")) : null;
     /**
-     * Skipped when the vacuum is off or Mods.isMobGrindingUtilsLoaded() is true. The inner
+     * Skipped, like the fluid it holds, when Mods.isMobGrindingUtilsLoaded() is true. The inner
      * supplier lets BucketItem resolve FluidRegistry.LIQUID_EXP later, rather than while this
      * field initializes.
      */
-    public static RegistryObject<Item> LIQUID_EXP_BUCKET = YaumConfig.enableXPVac && !Mods.isMobGrindingUtilsLoaded() ? ITEMS.register("liquid_exp_bucket", () -> new BucketItem(() -> FluidRegistry.LIQUID_EXP.get(), new Item.Properties().m_41491_(CreativeModeTab.f_40751_).m_41495_(Items.f_42446_).m_41487_(1))) : null;
+    public static RegistryObject<Item> LIQUID_EXP_BUCKET = !Mods.isMobGrindingUtilsLoaded() ? ITEMS.register("liquid_exp_bucket", () -> new BucketItem(() -> FluidRegistry.LIQUID_EXP.get(), new Item.Properties().m_41491_(CreativeModeTab.f_40751_).m_41495_(Items.f_42446_).m_41487_(1))) : null;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.19.2 with Forge), not the real thing: an uploaded buffer whose draws go to RenderSystem's draw log.
+// Stand-in for the host (Minecraft 1.19.2 with Forge), not the real thing: an uploaded buffer whose draws go to RenderSystem's draw log; it counts the buffers made and not yet closed, as the GPU would hold them.
 package com.mojang.blaze3d.vertex;
 
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -10,10 +10,19 @@ import java.util.List;
 
 import net.minecraft.client.renderer.ShaderInstance;
 
-public class VertexBuffer {
+public class VertexBuffer implements AutoCloseable {
+    public static int openBuffers;
     private BufferBuilder.RenderedBuffer uploaded;
+    private boolean closed;
 
     public VertexBuffer() {
+        openBuffers++;
+    }
+
+    @Override
+    public void close() {
+        if (!closed) openBuffers--;
+        closed = true;
     }
 
     public void m_85921_() {

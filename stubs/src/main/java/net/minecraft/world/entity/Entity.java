@@ -71,6 +71,7 @@ public abstract class Entity {
     public double m_20189_() { return z; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return new BlockPos(x, y, z); }
+    public double m_20275_(double px, double py, double pz) { return (x - px) * (x - px) + (y - py) * (y - py) + (z - pz) * (z - pz); }
     public AABB m_20191_() { return bb; }
     public float m_20205_() { return type.width(); }
     public float m_20206_() { return type.height(); }

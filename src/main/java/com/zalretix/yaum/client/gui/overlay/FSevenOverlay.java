@@ -145,6 +145,8 @@ public class FSevenOverlay {
 			vertexBuffer.m_166867_(poseStack.m_85850_().m_85861_(), new Matrix4f(RenderSystem.m_157192_()), shaderinstance);
 		}
 		VertexBuffer.m_85931_();
+		// Frees the buffer made for this cross; a new one is made each frame.
+		vertexBuffer.close();
 
 		poseStack.m_85849_();
 
