@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalretix.yaum.block.entity.HundredXFurnaceBlockEntity;
 import com.zalretix.yaum.registry.ItemRegistry;
+import com.zalretix.yaum.registry.projecte.YAUMPERegistry;
 
 import java.util.List;
 
@@ -15,12 +16,14 @@ import mezz.jei.startup.JeiStarter;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.FurnaceMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.block.AbstractFurnaceBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
@@ -123,5 +126,29 @@ class FurnaceTest {
         assertTrue(furnace.m_8020_(1).m_41619_());
         assertEquals(1, furnace.m_8020_(0).m_41613_());
         assertFalse(Game.level.m_8055_(furnace.m_58899_()).m_61143_(AbstractFurnaceBlock.f_48684_));
+    }
+
+    @Test
+    void emptyBucketsTheFuelSlotRefusesAndResultsTheOutputRefusesStayWhereTheyWere() {
+        int x = 40;
+        for (Item item : List.of(ItemRegistry.TEN_X_FURNACE.get(), ItemRegistry.HUNDRED_X_FURNACE.get())) {
+            // Lava leaves a bucket in the fuel slot; the EMC generator on the left takes no sponge, which has no EMC.
+            AbstractFurnaceBlockEntity furnace = place(x, item, new ItemStack(Items.WET_SPONGE, 2), new ItemStack(Items.LAVA_BUCKET), new ItemStack(Items.f_42446_, 3));
+            Game.level.m_46597_(new BlockPos(x + 1, 64, 0), YAUMPERegistry.EMC_GENERATOR.getBlock().m_49966_());
+            Game.tick(25);
+            assertEquals(3, count(Game.level.m_7702_(new BlockPos(x - 1, 64, 0)), Items.f_42446_));
+            assertTrue(furnace.m_8020_(2).m_150930_(Items.SPONGE));
+            assertEquals(2, furnace.m_8020_(0).m_41613_() + furnace.m_8020_(2).m_41613_());
+            x += 10;
+        }
+    }
+
+    @Test
+    void aDataPackRecipeOfFiftyTicksStillFinishesInTheHundredTimesFurnace() {
+        Game.level.m_7465_().addFromDataPack(new SmeltingRecipe(new ResourceLocation("glass"), Items.SAND, new ItemStack(Items.GLASS), 0.1F, 50));
+        place(60, ItemRegistry.HUNDRED_X_FURNACE.get(), new ItemStack(Items.SAND, 2), new ItemStack(Items.COAL));
+        ChestBlockEntity output = outputChest(60);
+        Game.tick(6);
+        assertEquals(2, count(output, Items.GLASS));
     }
 }

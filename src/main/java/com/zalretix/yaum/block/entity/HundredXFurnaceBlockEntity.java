@@ -205,8 +205,9 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
     // Cooks a hundred times faster than the recipe's cooking time
     private static int getTotalCookTime(Level level, HundredXFurnaceBlockEntity blockEntity) {
         // The recipe's cooking time is divided by 100 with integer division, so 200 gives 2 and
-        // 250 also gives 2. With no matching recipe, the default 200 gives 2.
-        return blockEntity.quickCheck.m_213657_(blockEntity, level).map(AbstractCookingRecipe::m_43753_).orElse(200) / 100;
+        // 250 also gives 2. With no matching recipe, the default 200 gives 2. Times below 200 give
+        // 1: progress counts from 1, so a total of 0 is never reached.
+        return Math.max(1, blockEntity.quickCheck.m_213657_(blockEntity, level).map(AbstractCookingRecipe::m_43753_).orElse(200) / 100);
     }
 
 
@@ -342,7 +343,8 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                     // holds, so 64 with 40 already present asks for 24.
                     insertItemInternal(SLOT_INPUT, itemHandler.extractItem(i, itemHandler.getStackInSlot(i).m_41741_() - m_8020_(SLOT_INPUT).m_41613_(), false), false);
                 }
-                if (f_58310_.get(SLOT_FUEL).m_41619_() && m_7743_(input) > 0 || ItemHandlerHelper.canItemStacksStack(input, f_58310_.get(SLOT_FUEL))) {
+                // An empty bucket stacks with the one lava leaves, but the fuel slot refuses it.
+                if (f_58310_.get(SLOT_FUEL).m_41619_() && m_7743_(input) > 0 || ItemHandlerHelper.canItemStacksStack(input, f_58310_.get(SLOT_FUEL)) && m_7155_(SLOT_FUEL, input, null)) {
                     insertItemInternal(SLOT_FUEL, itemHandler.extractItem(i, itemHandler.getStackInSlot(i).m_41741_() - m_8020_(SLOT_FUEL).m_41613_(), false), false);
                 }
             }
@@ -412,7 +414,8 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                 // Items are inserted only into an empty slot, or onto a combinable stack whose
                 // total stays within the slot limit.
                 if (itemHandler.getStackInSlot(i).m_41619_() || ItemHandlerHelper.canItemStacksStack(itemHandler.getStackInSlot(i), extracted) && itemHandler.getStackInSlot(i).m_41613_() + extracted.m_41613_() <= itemHandler.getSlotLimit(i)) {
-                    itemHandler.insertItem(i, extractItemInternal(extracted.m_41613_(), false), false);
+                    // Only what the slot takes leaves the result slot.
+                    itemHandler.insertItem(i, extractItemInternal(extracted.m_41613_() - itemHandler.insertItem(i, extracted, true).m_41613_(), false), false);
                 }
             }
         }

@@ -215,8 +215,9 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
     // Cooks ten times faster than the recipe's cooking time
     private static int getTotalCookTime(Level level, TenXFurnaceBlockEntity blockEntity) {
         // Integer division: a recipe time of 200 gives 20 ticks. With no matching recipe the
-        // fallback 200 also gives 20. Recipe times below 10 give 0.
-        return blockEntity.quickCheck.m_213657_(blockEntity, level).map(AbstractCookingRecipe::m_43753_).orElse(200) / 10;
+        // fallback 200 also gives 20. Recipe times below 20 give 1: progress counts from 1, so a
+        // total of 0 is never reached.
+        return Math.max(1, blockEntity.quickCheck.m_213657_(blockEntity, level).map(AbstractCookingRecipe::m_43753_).orElse(200) / 10);
     }
 
     private static void createExperience(ServerLevel serverLevel, Vec3 vec3, int level, float extraXp) {
@@ -355,7 +356,8 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                 if(m_8020_(SLOT_INPUT).m_41619_() && canSmelt(stack) || ItemHandlerHelper.canItemStacksStack(stack, m_8020_(SLOT_INPUT))) {
                     insertItemInternal(SLOT_INPUT, handler.extractItem(i, handler.getStackInSlot(i).m_41741_() - m_8020_(SLOT_INPUT).m_41613_(), false), false);
                 }
-                if(m_8020_(SLOT_FUEL).m_41619_() && m_7743_(stack) > 0 || ItemHandlerHelper.canItemStacksStack(stack, m_8020_(SLOT_FUEL))) {
+                // An empty bucket stacks with the one lava leaves, but the fuel slot refuses it.
+                if(m_8020_(SLOT_FUEL).m_41619_() && m_7743_(stack) > 0 || ItemHandlerHelper.canItemStacksStack(stack, m_8020_(SLOT_FUEL)) && m_7155_(SLOT_FUEL, stack, null)) {
                     insertItemInternal(SLOT_FUEL, handler.extractItem(i, handler.getStackInSlot(i).m_41741_() - m_8020_(SLOT_FUEL).m_41613_(), false), false);
                 }
             }
@@ -441,7 +443,8 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                 if (handler.getStackInSlot(i).m_41619_() ||
                         (ItemHandlerHelper.canItemStacksStack(handler.getStackInSlot(i), item) && handler.getStackInSlot(i).m_41613_()
                                 + item.m_41613_() <= handler.getSlotLimit(i))) {
-                    handler.insertItem(i, extractItemInternal(item.m_41613_(), false), false);
+                    // Only what the slot takes leaves the result slot.
+                    handler.insertItem(i, extractItemInternal(item.m_41613_() - handler.insertItem(i, item, true).m_41613_(), false), false);
                 }
             }
         }

@@ -28,6 +28,9 @@ public class RecipeManager {
         recipes.put(id, new SmeltingRecipe(id, input, new ItemStack(result), xp, 200));
     }
 
+    /** What a data pack does: adds a recipe, or replaces the one with its id. */
+    public void addFromDataPack(Recipe<?> recipe) { recipes.put(recipe.m_6423_(), recipe); }
+
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
         return recipes.values().stream().filter(r -> r.getType() == type).map(r -> (T) r).filter(r -> r.matches(container, level)).findFirst();
