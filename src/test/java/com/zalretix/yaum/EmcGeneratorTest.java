@@ -107,6 +107,17 @@ class EmcGeneratorTest {
     }
 
     @Test
+    void energyANeighbourPullsOutTakesItsEmcWithIt() {
+        EmcGeneratorBlockEntity generator = place(new BlockPos(50, 64, 0));
+        generator.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.WEST).orElse(null).insertItem(0, new ItemStack(Items.COBBLESTONE, 16), false);
+        Game.tick(3);
+        assertEquals(16, energy(generator).extractEnergy(100, false));
+        assertEquals(0, generator.getStoredEmc());
+        Game.tick(2);
+        assertEquals(0, energy(generator).extractEnergy(100, false));
+    }
+
+    @Test
     void onlyAPickaxeHarvestsItAndBreakingItWithOneOutsideCreativeDropsTheExtraItem() {
         BlockPos pos = new BlockPos(20, 64, 0);
         place(pos);

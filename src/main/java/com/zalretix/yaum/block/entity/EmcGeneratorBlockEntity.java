@@ -43,7 +43,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Chest-derived block entity that turns items in its input into stored EMC and pushes that EMC out
- * as Forge energy to its neighbours. Each energy unit a neighbour accepts removes one unit of EMC.
+ * as Forge energy to its neighbours. Each energy unit a neighbour accepts or pulls out removes one
+ * unit of EMC.
  */
 public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
 
@@ -65,7 +66,15 @@ public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
         super(type, pos, state);
         this.inputInventory = createInput();
         this.outputInventory = createOutput();
-        energyStorage = LazyOptional.of(() -> new EnergyStorage(Integer.MAX_VALUE));
+        // Energy that leaves the buffer, sent out or pulled by a neighbour, takes as much EMC.
+        energyStorage = LazyOptional.of(() -> new EnergyStorage(Integer.MAX_VALUE) {
+            @Override
+            public int extractEnergy(int maxExtract, boolean simulate) {
+                int extracted = super.extractEnergy(maxExtract, simulate);
+                if (!simulate) forceExtractEmc(extracted, IEmcStorage.EmcAction.EXECUTE);
+                return extracted;
+            }
+        });
         // Starts one below the current load index, so the first checkLockAndUpdate sees a change
         // and sets maxRF and isAcceptingEmc. Until then maxRF is 0 and generatePower consumes
         // nothing.
@@ -216,14 +225,16 @@ public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
     /**
      * Takes the whole stack from the first occupied slot and stores its sell value times its
      * count. For example, 16 items selling for 8 each give 128 EMC. The break limits this to one
-     * slot per tick, and nothing is taken once stored EMC reaches maxRF.
+     * slot per tick, and nothing is taken once stored EMC reaches maxRF. Items that would take it
+     * past maxRF stay in the slot.
      */
     protected void generatePower() {
             for (int i = 0; i < inputInventory.getSlots(); i++) {
                 ItemStack stack = inputInventory.getStackInSlot(i);
                 if (!stack.m_41619_() && getStoredEmc() < maxRF) {
-                    inputInventory.extractItem(i, stack.m_41613_(), false);
-                    forceInsertEmc(EMCHelper.getEmcSellValue(stack) * stack.m_41613_(), IEmcStorage.EmcAction.EXECUTE);
+                    long count = Math.min(stack.m_41613_(), (maxRF - getStoredEmc()) / Math.max(1, EMCHelper.getEmcSellValue(stack)));
+                    inputInventory.extractItem(i, (int) count, false);
+                    forceInsertEmc(EMCHelper.getEmcSellValue(stack) * count, IEmcStorage.EmcAction.EXECUTE);
                     break;
                 }
             }
@@ -247,7 +258,6 @@ public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
                         int received = recipient.receiveEnergy(toSend, false);
                         capacity -= received;
                         energy.extractEnergy(received, false);
-                        forceExtractEmc(received, IEmcStorage.EmcAction.EXECUTE);
                         dirty = true;
                         doContinue = capacity > 0;
                     }
