@@ -69,7 +69,7 @@ class UtilityBlocksTest {
         Game.mc.getSoundManager().played.clear();
         place(ItemRegistry.SOUND_MUFFLER.get(), new Vec3(0.5, 64, 5.5), new BlockPos(0, 63, 0), Direction.UP);
         assertSame(BlockRegistry.SOUND_MUFFLER.get(), Game.level.m_8055_(new BlockPos(0, 64, 0)).m_60734_());
-        assertTrue(played().get(0).startsWith("yaum:block.sound_muffler."));
+        assertEquals("yaum:block.sound_muffler.place", played().get(0));
         Game.tick(1);
         Game.mc.getSoundManager().played.clear();
         place(Items.STONE, new Vec3(3.5, 64, 5.5), new BlockPos(3, 63, 0), Direction.UP);
@@ -80,8 +80,7 @@ class UtilityBlocksTest {
         place(ItemRegistry.SOUND_MUFFLER.get(), new Vec3(0.5, 64, 5.5), new BlockPos(0, 63, 2), Direction.UP);
         Game.tick(1);
         assertTrue(Game.player.destroyBlock(new BlockPos(0, 64, 0)));
-        assertEquals(2, played().size());
-        assertTrue(played().stream().allMatch(s -> s.startsWith("yaum:block.sound_muffler.")));
+        assertEquals(List.of("yaum:block.sound_muffler.place", "yaum:block.sound_muffler.break"), played());
     }
 
     @Test

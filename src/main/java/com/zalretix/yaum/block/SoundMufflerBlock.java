@@ -10,12 +10,13 @@ import net.minecraftforge.common.util.ForgeSoundType;
 public class SoundMufflerBlock extends Block {
     /**
      * The suppliers delay SoundRegistry lookups until a sound plays, so this static field can
-     * initialise before the sounds are registered. Volume and pitch are both 1.
+     * initialise before the sounds are registered. Volume and pitch are both 1; then come the
+     * break, step, place, hit and fall sounds.
      */
     private static final ForgeSoundType SM_SOUND_TYPE = new ForgeSoundType(1F,1F ,
-            () -> SoundRegistry.SM_PLACE.get(),
-            () -> SoundRegistry.SM_PLACE.get(),
             () -> SoundRegistry.SM_BREAK.get(),
+            () -> SoundRegistry.SM_PLACE.get(),
+            () -> SoundRegistry.SM_PLACE.get(),
             () -> SoundRegistry.SM_PLACE.get(),
             () -> SoundRegistry.SM_PLACE.get());
 

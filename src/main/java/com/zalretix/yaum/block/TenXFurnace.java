@@ -83,7 +83,7 @@ public class TenXFurnace extends AbstractFurnaceBlock {
             double d0 = (double)pPos.m_123341_() + 0.5D;
             double d1 = pPos.m_123342_();
             double d2 = (double)pPos.m_123343_() + 0.5D;
-            if (pRandom.m_188500_() < 1.1D) {
+            if (pRandom.m_188500_() < 0.1D) {
                 pLevel.m_7785_(d0, d1, d2, SoundEvents.f_11907_, SoundSource.BLOCKS, 1.0F, 1.0F, false);
             }
 

@@ -168,9 +168,9 @@ public class XPVacBlockEntity extends BaseContainerBlockEntity implements Worldl
 				}
 			}
 
-			// Strict check: when the tank has less free room than the orb is worth, the orb is
-			// left in the world untouched.
-			if (this.tank.getFluidAmount() < this.tank.getCapacity() - expAmount && ExpHelper.expFluid().isPresent()) {
+			// When the tank has less free room than the orb is worth, the orb is left in the world
+			// untouched; an orb that fills it exactly is taken.
+			if (this.tank.getFluidAmount() <= this.tank.getCapacity() - expAmount && ExpHelper.expFluid().isPresent()) {
 				int filled = this.tank.fill(new FluidStack(ExpHelper.expFluid().get(), expAmount), IFluidHandler.FluidAction.EXECUTE);
 				// Integer division: filled covers every merged orb, so a full fill takes the value
 				// to zero or below and the orb is removed.
