@@ -3,12 +3,14 @@ package com.zalretix.yaum;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.zalretix.yaum.registry.ItemRegistry;
 import com.zalretix.yaum.registry.elevatorid.ElevatorIdRegistry;
 
+import java.time.Duration;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -225,6 +227,13 @@ class DongleTest {
         assertAt(Blocks.f_50016_, 1100, 61, 1100, 1100, 65, 1100);
         assertAt(Blocks.OAK_STAIRS, 1101, 61, 1101);
         assertTrue(Game.held().m_41619_());
+
+        // Nothing but air below down to the void: the bottom elevator goes at the world's lowest Y.
+        set(1300, 66, 1300, Blocks.f_50069_);
+        Game.hold(new ItemStack(ElevatorIdRegistry.ELEVATOR_DONGLE.get()));
+        Game.player.m_7678_(1302.5, 66, 1300.5, 0, 0);
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> Game.useOn(new BlockPos(1300, 66, 1300), Direction.EAST));
+        assertAt(elevator, 1300, 66, 1300, 1300, -64, 1300);
     }
 
     @Test

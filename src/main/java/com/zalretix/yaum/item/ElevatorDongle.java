@@ -122,11 +122,12 @@ public class ElevatorDongle extends BaseItem {
     }
 
     /**
-     * Example: a click at y 70 where y 69..61 pass m_46859_ and y 60 fails returns y 61.
+     * Example: a click at y 70 where y 69..61 pass m_46859_ and y 60 fails returns y 61. With only
+     * air below, the search stops at the world's lowest Y.
      */
     private BlockPos getNextSolidBlockUnder(@NotNull Level level, BlockPos clickedOnBlockPos) {
         BlockPos blockPos = clickedOnBlockPos;
-        while (level.m_46859_(blockPos.m_7495_())) {
+        while (blockPos.m_123342_() > level.m_141937_() && level.m_46859_(blockPos.m_7495_())) {
             blockPos = blockPos.m_7495_();
         }
         return blockPos;

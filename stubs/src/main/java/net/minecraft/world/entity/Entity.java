@@ -143,7 +143,7 @@ public abstract class Entity {
     public void m_8119_() {
         f_19797_++;
         f_19859_ = yRot;
-        if (y < f_19853_.getMinBuildHeight() - 64) m_6469_(DamageSource.f_19317_, 4.0F);
+        if (y < f_19853_.m_141937_() - 64) m_6469_(DamageSource.f_19317_, 4.0F);
     }
 
     public boolean m_6469_(DamageSource source, float amount) { return false; }

@@ -70,7 +70,7 @@ public abstract class Level implements LevelAccessor {
     public RecipeManager m_7465_() { return recipeManager; }
     public RandomSource m_213780_() { return random; }
     public ChunkSource m_7726_() { return chunkSource; }
-    public int getMinBuildHeight() { return -64; }
+    public int m_141937_() { return -64; }
     public int skyHeight(int x, int z) { return skyHeights.get(column(x, z)); }
     public Set<BlockPos> lightSources() { return lightSources; }
 
@@ -133,8 +133,8 @@ public abstract class Level implements LevelAccessor {
         if (blocksSky && pos.m_123342_() > top) skyHeights.put(col, pos.m_123342_());
         else if (!blocksSky && pos.m_123342_() == top) {
             int y = top - 1;
-            while (y >= getMinBuildHeight() && m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) y--;
-            skyHeights.put(col, y < getMinBuildHeight() ? Integer.MIN_VALUE : y);
+            while (y >= m_141937_() && m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) y--;
+            skyHeights.put(col, y < m_141937_() ? Integer.MIN_VALUE : y);
         }
     }
 
