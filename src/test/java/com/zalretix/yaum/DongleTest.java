@@ -105,6 +105,9 @@ class DongleTest {
     void baseDongleShowsItsAreaThenBuildsTheBaseAroundTheClickedBlock() {
         Game.fill(new BlockPos(80, 64, 80), new BlockPos(120, 64, 120), Blocks.GRASS_BLOCK.m_49966_());
         set(95, 65, 95, Blocks.f_50154_);
+        // The template's air clears its own spot in the base, not the same spot near the origin.
+        set(15, 3, 15, Blocks.f_50069_);
+        set(100, 67, 100, Blocks.f_50069_);
         ItemEntity dropped = new ItemEntity(Game.level, 105.5, 65, 105.5, new ItemStack(Items.COAL));
         Game.level.m_7967_(dropped);
         aim(ItemRegistry.BASE_DONGLE.get(), new Vec3(100.5, 65, 103.5), new Vec3(100.5, 65, 100.5));
@@ -114,7 +117,8 @@ class DongleTest {
         assertAt(Blocks.f_49999_, 100, 64, 100);
         assertTrue(Game.held().m_41619_());
         assertTrue(dropped.isRemoved());
-        assertAt(Blocks.f_50016_, 95, 65, 95);
+        assertAt(Blocks.f_50016_, 95, 65, 95, 100, 67, 100);
+        assertAt(Blocks.f_50069_, 15, 3, 15);
         assertEquals(66, Game.player.m_20186_());
         assertTrue(played("minecraft:block.beacon.activate"));
         // One variant per kind: both oak planks alike, the dark oak planks other planks.
@@ -151,6 +155,8 @@ class DongleTest {
         Game.fill(new BlockPos(-360, 56, -308), new BlockPos(-182, 62, -140), Blocks.WATER.m_49966_());
         ItemEntity dropped = new ItemEntity(Game.level, -260.5, 63, -220.5, new ItemStack(Items.COAL));
         Game.level.m_7967_(dropped);
+        set(79, 8, 74, Blocks.f_50069_);
+        set(-271, 65, -224, Blocks.f_50069_);
         Item dongle = ItemRegistry.ISLAND_DONGLE.get();
         aim(dongle, new Vec3(-300.5, 63, -300.5), new Vec3(-299.5, 63, -299.5));
         assertQuad("island.png", new Vec3(-346, 63.001, -304), new Vec3(-196, 63.001, -154));
@@ -173,6 +179,8 @@ class DongleTest {
         assertAt(Blocks.GRASS_BLOCK, -271, 62, -224, -270, 62, -223);
         assertAt(Blocks.f_49999_, -271, 64, -224);
         assertAt(Blocks.TORCH, -270, 63, -223);
+        assertAt(Blocks.f_50016_, -271, 65, -224);
+        assertAt(Blocks.f_50069_, 79, 8, 74);
         assertTrue(dropped.isRemoved());
         assertEquals("The island is ready", Game.mc.overlayMessage.getString());
         assertTrue(played("minecraft:entity.player.levelup"));

@@ -63,9 +63,8 @@ public class BaseDongleStructureProcessor extends StructureProcessor {
 
     @Override
     public StructureTemplate.StructureBlockInfo m_7382_(@NotNull LevelReader levelReader, @NotNull BlockPos offset, @NotNull BlockPos pivot, StructureTemplate.@NotNull StructureBlockInfo originalBlockInfo, StructureTemplate.StructureBlockInfo blockInfo, @NotNull StructurePlaceSettings settings) {
-        // f_50016_ blocks return the unprocessed originalBlockInfo rather than the incoming
-        // blockInfo.
-        if (blockInfo.f_74676_.m_60734_() == Blocks.f_50016_) return originalBlockInfo;
+        // f_50016_ blocks return the incoming blockInfo, already at its world position, unchanged.
+        if (blockInfo.f_74676_.m_60734_() == Blocks.f_50016_) return blockInfo;
         Block block = getRandomReplacementBlock(blockInfo.f_74676_.m_60734_());
         // A null replacement or a torch keeps the incoming blockInfo as is.
         if (block == null || block instanceof TorchBlock) return blockInfo;

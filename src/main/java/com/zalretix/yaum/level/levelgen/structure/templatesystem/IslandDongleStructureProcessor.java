@@ -22,7 +22,7 @@ public class IslandDongleStructureProcessor extends StructureProcessor {
     @Override
     public @org.jetbrains.annotations.Nullable StructureTemplate.StructureBlockInfo m_7382_(@NotNull LevelReader levelReader, @NotNull BlockPos offset, @NotNull BlockPos pos, StructureTemplate.@NotNull StructureBlockInfo blockInfo, StructureTemplate.StructureBlockInfo relativeBlockInfo, @NotNull StructurePlaceSettings structurePlaceSettings) {
         if(relativeBlockInfo.f_74676_.m_60734_() == Blocks.f_50016_)
-            return blockInfo;
+            return relativeBlockInfo;
 
         return relativeBlockInfo;
     }
