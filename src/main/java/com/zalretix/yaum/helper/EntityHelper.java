@@ -1,5 +1,6 @@
 package com.zalretix.yaum.helper;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -13,7 +14,7 @@ public class EntityHelper
      * @param entity The entity to check
      * @return The BlockPos the entity is in
      */
-    public static <T> LazyOptional<T> isEntityInWall(Entity entity)
+    public static LazyOptional<BlockPos> isEntityInWall(Entity entity)
     {
         if (entity == null)
         {

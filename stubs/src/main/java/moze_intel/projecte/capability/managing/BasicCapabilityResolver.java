@@ -11,7 +11,7 @@ import net.minecraftforge.items.IItemHandler;
 
 public class BasicCapabilityResolver {
     public static ICapabilityResolver<IItemHandler> getBasicItemHandlerResolver(Supplier<IItemHandler> supplier) {
-        LazyOptional<IItemHandler> handler = LazyOptional.of(supplier);
+        LazyOptional<IItemHandler> handler = LazyOptional.of(supplier::get);
         return new ICapabilityResolver<>() {
             @Override
             public <U> LazyOptional<U> resolve(Capability<U> capability, @Nullable Direction side) {

@@ -3,22 +3,19 @@ package net.minecraftforge.common.util;
 
 import java.util.function.Consumer;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public class LazyOptional<T> {
     private static final LazyOptional<?> EMPTY = new LazyOptional<>(null);
-    private final Supplier<?> supplier;
+    private final NonNullSupplier<T> supplier;
     private T value;
 
-    private LazyOptional(Supplier<?> supplier) { this.supplier = supplier; }
+    private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
 
-    /** Takes a supplier of any type, as the mod's callers hand in suppliers typed by what they return. */
-    public static <T> LazyOptional<T> of(Supplier<?> supplier) { return new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) { return new LazyOptional<>(supplier); }
     @SuppressWarnings("unchecked") public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
 
-    @SuppressWarnings("unchecked")
     private T get() {
-        if (value == null && supplier != null) value = (T) supplier.get();
+        if (value == null && supplier != null) value = supplier.get();
         return value;
     }
 
