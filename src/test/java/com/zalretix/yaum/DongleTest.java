@@ -187,6 +187,19 @@ class DongleTest {
         assertTrue(Game.held().m_41619_());
         Game.tick(18); // the cooldown was 20 ticks
         assertFalse(Game.player.m_36335_().isOnCooldown(dongle));
+
+        // Looking north-east, then east: water clicked, at the island's centre, and 5 lower under the
+        // platform's far corner, so the platform is one layer.
+        for (int s : new int[]{-1, 1}) {
+            int x = 2000 + 500 * s;
+            for (int[] p : new int[][]{{0, 0, 0}, {76, 0, 29}, {160, -5, 118}}) set(x + p[0], 62 + p[1], 2000 + s * p[2], Blocks.WATER);
+            aim(dongle, new Vec3(x - 1.5, 63, 2001.5 - s), new Vec3(x + 0.5, 63, 2000.5));
+            use();
+            Game.tick(20);
+            // The template's middle stands 76 ahead and 29 aside, and its stair facing east turns with it.
+            assertAt(Blocks.GRASS_BLOCK, x + 76, 62, 2000 + 29 * s);
+            assertEquals(s < 0 ? Direction.NORTH : Direction.SOUTH, state(x + 76, 63, 2000 + 30 * s).m_61143_(StairBlock.f_56841_));
+        }
     }
 
     @Test
@@ -195,7 +208,7 @@ class DongleTest {
         set(503, 62, 503, Blocks.f_50069_);
         set(510, 63, 505, Blocks.f_50069_);
         // Looking west at the water under that block, the island's centre would be here.
-        set(582, 62, 534, Blocks.WATER);
+        set(434, 62, 476, Blocks.WATER);
         Item dongle = ItemRegistry.ISLAND_DONGLE.get();
         Vec3 feet = new Vec3(502.5, 63, 502.5);
         List<Vec3> aims = List.of(feet, new Vec3(503.5, 63, 503.5), new Vec3(512.5, 62, 505.5), new Vec3(511, 62.5, 505.5),

@@ -63,8 +63,8 @@ public class IslandDongle extends BaseItem {
 				break;
 			}
 			case EAST: { // Looking EAST
-				rotation = Rotation.COUNTERCLOCKWISE_90;
-				mirror = Mirror.NONE;
+				rotation = Rotation.CLOCKWISE_90;
+				mirror = Mirror.LEFT_RIGHT;
 				break;
 			}
 			case SOUTH_EAST: { // Looking SOUTH and EAST
@@ -83,8 +83,8 @@ public class IslandDongle extends BaseItem {
 				break;
 			}
 			case WEST: { // Looking WEST
-				rotation = Rotation.CLOCKWISE_90;
-				mirror = Mirror.LEFT_RIGHT;
+				rotation = Rotation.COUNTERCLOCKWISE_90;
+				mirror = Mirror.NONE;
 				break;
 			}
 			case NORTH_WEST: { // Looking NORTH and WEST
@@ -120,7 +120,7 @@ public class IslandDongle extends BaseItem {
 	public static Vec3i getStructureSizeWithRotationAndMirror(Vec3 viewVector) {
 		// The result is signed: a negative component means the island extends toward decreasing
 		// coordinates from the clicked block. SOUTH_EAST keeps (159, 28, 149). NORTH gives (159,
-		// 28, -149). EAST gives (-149, 28, -159).
+		// 28, -149). EAST gives (149, 28, 159).
 		Vec3i structureSize = IslandDongle.structureSize;
 		Pair<Rotation, Mirror> rotationAndMirror = getRotationAndMirrorFromViewVector(viewVector);
 		if (rotationAndMirror.getFirst() == Rotation.NONE || rotationAndMirror.getFirst() == Rotation.CLOCKWISE_180) {
@@ -143,7 +143,7 @@ public class IslandDongle extends BaseItem {
 	// créer une fonction qui crée un nouveau vecteur à partir de structureOffset en appliquant la rotation et le mirroir
 	public static Vec3i getStructureOffsetWithRotationAndMirror(Vec3 viewVector) {
 		// Signed the same way as the size, so the two can be added. SOUTH_EAST keeps (-50, -5, 2).
-		// NORTH gives (-50, -5, -2). EAST gives (2, -5, 50).
+		// NORTH gives (-50, -5, -2). EAST gives (2, -5, -50).
 		Vec3i structureOffset = IslandDongle.structureOffset;
 		Pair<Rotation, Mirror> rotationAndMirror = getRotationAndMirrorFromViewVector(viewVector);
 		if (rotationAndMirror.getFirst() == Rotation.NONE || rotationAndMirror.getFirst() == Rotation.CLOCKWISE_180) {
@@ -155,7 +155,7 @@ public class IslandDongle extends BaseItem {
 		} else if (rotationAndMirror.getFirst() == Rotation.CLOCKWISE_90 || rotationAndMirror.getFirst() == Rotation.COUNTERCLOCKWISE_90) {
 			// X and Z are swapped
 			structureOffset = new Vec3i(
-					rotationAndMirror.getSecond() == Mirror.LEFT_RIGHT ? -structureOffset.m_123343_() : structureOffset.m_123343_(),
+					rotationAndMirror.getSecond() == Mirror.LEFT_RIGHT ? structureOffset.m_123343_() : -structureOffset.m_123343_(),
 					structureOffset.m_123342_(),
 					rotationAndMirror.getFirst() == Rotation.CLOCKWISE_90 ? structureOffset.m_123341_() : -structureOffset.m_123341_()
 			);

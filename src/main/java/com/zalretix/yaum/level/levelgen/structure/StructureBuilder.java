@@ -74,7 +74,7 @@ public class StructureBuilder {
             // Compares blocks only, so a template entry with the same block as the world but a
             // different state is not queued.
             if (blockInfo.f_74676_.m_60734_() != player.m_9236_().m_8055_(blockInfo.f_74675_).m_60734_()) {
-                BlockState state = blockInfo.f_74676_.m_60717_(rotationAndMirror.getFirst()).m_60715_(rotationAndMirror.getSecond());
+                BlockState state = blockInfo.f_74676_.m_60715_(mirror).m_60717_(rotation);
                 structuresToBuild.add(new StructureBlockInfo(player, blockInfo.f_74675_, state));
             }
         });
