@@ -29,6 +29,7 @@ import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties.DoorHingeSide;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties.DoubleBlockHalf;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties.SlabType;
 import net.minecraft.world.phys.Vec3;
@@ -129,7 +130,8 @@ class DongleTest {
         BlockState upper = state(100, 66, 97);
         assertTrue(upper.m_60734_() instanceof DoorBlock && block(100, 65, 97) == upper.m_60734_());
         assertEquals(DoubleBlockHalf.UPPER, upper.m_61143_(DoorBlock.f_52730_));
-        assertEquals(Direction.SOUTH, upper.m_61143_(DoorBlock.f_52727_));
+        assertEquals(Direction.SOUTH, upper.m_61143_(DoorBlock.f_52726_));
+        assertEquals(DoorHingeSide.RIGHT, upper.m_61143_(DoorBlock.f_52728_));
         assertEquals(Direction.EAST, state(101, 65, 103).m_61143_(StairBlock.f_56841_));
         assertEquals(SlabType.TOP, state(99, 65, 103).m_61143_(SlabBlock.f_56353_));
         assertAt(Blocks.TORCH, 102, 65, 97);

@@ -16,6 +16,7 @@ import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.TorchBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorType;
@@ -62,6 +63,7 @@ public class BaseDongleStructureProcessor extends StructureProcessor {
     }
 
     @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public StructureTemplate.StructureBlockInfo m_7382_(@NotNull LevelReader levelReader, @NotNull BlockPos offset, @NotNull BlockPos pivot, StructureTemplate.@NotNull StructureBlockInfo originalBlockInfo, StructureTemplate.StructureBlockInfo blockInfo, @NotNull StructurePlaceSettings settings) {
         // f_50016_ blocks return the incoming blockInfo, already at its world position, unchanged.
         if (blockInfo.f_74676_.m_60734_() == Blocks.f_50016_) return blockInfo;
@@ -69,10 +71,13 @@ public class BaseDongleStructureProcessor extends StructureProcessor {
         // A null replacement or a torch keeps the incoming blockInfo as is.
         if (block == null || block instanceof TorchBlock) return blockInfo;
         // Every other block, including one returned unchanged by getRandomReplacementBlock, is
-        // rebuilt from its default state. Only the stair, slab and door properties below are
-        // copied over, so any other property resets.
+        // rebuilt from its default state, and every property it shares with the template's state
+        // is copied over (the stair, slab and door lines below copy some of them again).
         BlockState blockState = blockInfo.f_74676_;
         BlockState blockState1 = block.m_49966_();
+        for (Property property : blockState.m_61147_()) {
+            if (blockState1.m_61138_(property)) blockState1 = blockState1.m_61124_(property, blockState.m_61143_(property));
+        }
         if (blockState.m_61138_(StairBlock.f_56841_)) {
             blockState1 = blockState1.m_61124_(StairBlock.f_56841_, blockState.m_61143_(StairBlock.f_56841_));
         }

@@ -2,6 +2,7 @@
 // behaviour methods are reached through it.
 package net.minecraft.world.level.block.state;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
@@ -33,6 +34,7 @@ public class BlockState {
     public Block m_60734_() { return owner; }
     public boolean m_60713_(Block block) { return owner == block; }
     public Map<Property<?>, Comparable<?>> getValues() { return values; }
+    public Collection<Property<?>> m_61147_() { return values.keySet(); }
     public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")

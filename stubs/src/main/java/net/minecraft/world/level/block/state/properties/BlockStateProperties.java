@@ -12,10 +12,13 @@ public class BlockStateProperties {
     public static final EnumProperty<Half> HALF = EnumProperty.create("half", Half.class);
     public static final EnumProperty<DoubleBlockHalf> DOUBLE_BLOCK_HALF = EnumProperty.create("half", DoubleBlockHalf.class);
     public static final EnumProperty<SlabType> SLAB_TYPE = EnumProperty.create("type", SlabType.class);
+    public static final EnumProperty<DoorHingeSide> DOOR_HINGE = EnumProperty.create("hinge", DoorHingeSide.class);
 
     public enum Half { TOP, BOTTOM }
 
     public enum DoubleBlockHalf { UPPER, LOWER }
 
     public enum SlabType { TOP, BOTTOM, DOUBLE }
+
+    public enum DoorHingeSide { LEFT, RIGHT }
 }
