@@ -167,6 +167,8 @@ class DongleTest {
         assertEquals("Building the island...", Game.mc.overlayMessage.getString());
         assertTrue(Game.player.hasEffect(MobEffects.f_19608_));
         assertTrue(Game.player.m_36335_().isOnCooldown(dongle));
+        // Looking north while it builds changes nothing.
+        Game.standAndLook(Game.player.m_20182_(), new Vec3(-300.5, 63, -310.5));
         Game.tick(1);
         assertAt(Blocks.f_50069_, -271 + 78, 56, -224);
         assertAt(Blocks.f_50493_, -271 + 81, 56, -224);

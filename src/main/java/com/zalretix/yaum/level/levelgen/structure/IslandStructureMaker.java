@@ -31,6 +31,7 @@ public class IslandStructureMaker {
 	private boolean readyToBuild = false;
 	private boolean doneBuilding = false;
 	private BlockPos originalPos = null;
+	private Vec3 viewVector = null;
 	private ItemStack itemstack = ItemStack.f_41583_;
 	
 	
@@ -58,6 +59,8 @@ public class IslandStructureMaker {
 		this.boundingBox = boundingBox;
 		this.centerPos = centerPos;
 		this.originalPos = originalPos;
+		// the view at the click, which the platform's centre was worked out from
+		this.viewVector = player.m_20252_(1);
 		this.itemstack = itemstack;
 	}
 	
@@ -104,7 +107,7 @@ public class IslandStructureMaker {
 					LogHelper.debug("Starting to place structure");
 					if(!event.player.f_19853_.f_46443_)
 						event.player.m_5661_(Component.m_237115_("yaum.message.island_base.done"), true);
-					if(loadIsland(event.player, originalPos, event.player.m_20252_(1))) {
+					if(loadIsland(event.player, originalPos, viewVector)) {
 						// The stack shrinks only when f_35937_ is false and itemstack is not the
 						// f_41583_ instance it defaults to. The comparison is by reference.
 						if(!event.player.m_150110_().f_35937_ && !(itemstack == ItemStack.f_41583_))

@@ -35,6 +35,7 @@ public class StructureBuilder {
     private boolean readyToBuild = false;
     private boolean doneBuilding = false;
     private BlockPos originalPos = null;
+    private Vec3 viewVector = null;
 
 
     public StructureBuilder() {
@@ -61,6 +62,7 @@ public class StructureBuilder {
      */
     public void addStructureToBuild(Player player, StructureTemplate structure, BlockPos originalPos, Vec3 viewVector) {
         this.originalPos = originalPos;
+        this.viewVector = viewVector;
         Pair<Rotation, Mirror> rotationAndMirror = IslandDongle.getRotationAndMirrorFromViewVector(viewVector);
         Vec3i structureOffset = IslandDongle.getStructureOffsetWithRotationAndMirror(viewVector);
         Rotation rotation = rotationAndMirror.getFirst();
@@ -107,8 +109,8 @@ public class StructureBuilder {
                 }
             }
             if (doneBuilding) {
-                // remove item entities dropped in the structure area
-                event.player.f_19853_.m_6249_(event.player, new AABB(originalPos).m_82363_(IslandDongle.getStructureSizeWithRotationAndMirror(event.player.m_20252_(1)).m_123341_(), 20, IslandDongle.getStructureSizeWithRotationAndMirror(event.player.m_20252_(1)).m_123343_()), entity -> entity instanceof ItemEntity).forEach(Entity::m_6074_);
+                // remove item entities dropped in the structure area, as placed from the stored view
+                event.player.f_19853_.m_6249_(event.player, new AABB(originalPos).m_82363_(IslandDongle.getStructureSizeWithRotationAndMirror(viewVector).m_123341_(), 20, IslandDongle.getStructureSizeWithRotationAndMirror(viewVector).m_123343_()), entity -> entity instanceof ItemEntity).forEach(Entity::m_6074_);
                 event.player.f_19853_.m_5594_(null, originalPos, SoundEvents.f_11991_, event.player.m_5720_(), 1.0F, 1.0F);
                 LogHelper.debug("Finished building island");
                 if (!event.player.f_19853_.f_46443_) event.player.m_5661_(Component.m_237115_("yaum.message.island_dongle.success"), true);
