@@ -3,6 +3,7 @@ package com.zalretix.yaum;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.zalretix.yaum.registry.ItemRegistry;
 import com.zalretix.yaum.registry.elevatorid.ElevatorIdRegistry;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 
@@ -17,6 +19,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -117,7 +120,7 @@ class DongleTest {
         Game.useOn(new BlockPos(100, 64, 100), Direction.UP);
         assertAt(Blocks.f_49999_, 100, 64, 100);
         assertTrue(Game.held().m_41619_());
-        assertTrue(dropped.isRemoved());
+        assertTrue(dropped.m_213877_());
         assertAt(Blocks.f_50016_, 95, 65, 95, 100, 67, 100);
         assertAt(Blocks.f_50069_, 15, 3, 15);
         assertEquals(66, Game.player.m_20186_());
@@ -185,7 +188,7 @@ class DongleTest {
         assertAt(Blocks.TORCH, -270, 63, -223);
         assertAt(Blocks.f_50016_, -271, 65, -224);
         assertAt(Blocks.f_50069_, 79, 8, 74);
-        assertTrue(dropped.isRemoved());
+        assertTrue(dropped.m_213877_());
         assertEquals("The island is ready", Game.mc.overlayMessage.getString());
         assertTrue(played("minecraft:entity.player.levelup"));
         assertTrue(Game.held().m_41619_());
@@ -204,6 +207,19 @@ class DongleTest {
             assertAt(Blocks.GRASS_BLOCK, x + 76, 62, 2000 + 29 * s);
             assertEquals(s < 0 ? Direction.NORTH : Direction.SOUTH, state(x + 76, 63, 2000 + 30 * s).m_61143_(StairBlock.f_56841_));
         }
+    }
+
+    @Test
+    void aPlayerWhoLeftIsNotKeptByTheIslandBuilders() {
+        ServerPlayer other = new ServerPlayer(Game.level, "Other");
+        Game.level.m_7967_(other);
+        Game.tick(1);
+        other.discard();
+        WeakReference<ServerPlayer> left = new WeakReference<>(other);
+        other = null;
+        Game.tick(1);
+        System.gc();
+        assertNull(left.get());
     }
 
     @Test

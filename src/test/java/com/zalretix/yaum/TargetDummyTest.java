@@ -131,7 +131,7 @@ class TargetDummyTest {
         assertTrue(Game.mc.getSoundManager().played.stream().noneMatch(s -> s.m_7904_().m_135815_().equals("targetdummy.hit")));
         // Only void damage, as /kill deals it, kills a dummy.
         a.m_6074_();
-        assertTrue(a.isRemoved());
+        assertTrue(a.m_213877_());
     }
 
     @Test
@@ -174,7 +174,7 @@ class TargetDummyTest {
         Game.player.setShiftKeyDown(true);
         assertEquals(InteractionResult.SUCCESS, Game.player.interactOn(dummy, InteractionHand.MAIN_HAND));
         Game.player.setShiftKeyDown(false);
-        assertTrue(dummy.isRemoved());
+        assertTrue(dummy.m_213877_());
         List<ItemEntity> items = Game.level.m_45976_(ItemEntity.class, new AABB(dummy.m_20183_()).m_82400_(1));
         assertEquals(1, items.size());
         assertTrue(items.get(0).getItem().m_150930_(ItemRegistry.TARGET_DUMMY_ITEM.get()));

@@ -88,8 +88,8 @@ class XPVacTest {
         List<ExperienceOrb> near = Game.level.m_45976_(ExperienceOrb.class, new AABB(vac.m_58899_()).m_82400_(6));
         assertEquals(3, near.size());
         Game.tick(1);
-        assertTrue(near.stream().allMatch(ExperienceOrb::isRemoved));
-        assertFalse(far.isRemoved());
+        assertTrue(near.stream().allMatch(ExperienceOrb::m_213877_));
+        assertFalse(far.m_213877_());
         assertEquals(140, exp(vac));
         assertSame(FluidRegistry.LIQUID_EXP.get(), ExpHelper.expFluid().orElseThrow());
         assertEquals(140, ((XPVacBlockEntity) Game.mc.f_91073_.m_7702_(vac.m_58899_())).tank.getFluidAmount());

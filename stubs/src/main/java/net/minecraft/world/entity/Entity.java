@@ -147,7 +147,7 @@ public abstract class Entity {
     }
 
     public boolean m_6469_(DamageSource source, float amount) { return false; }
-    public boolean m_6084_() { return !isRemoved(); }
+    public boolean m_6084_() { return !m_213877_(); }
     public boolean m_6094_() { return false; }
     public void m_5618_(float yaw) {}
     public void m_5616_(float yaw) {}
@@ -182,7 +182,7 @@ public abstract class Entity {
     public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
     public void discard() { m_142687_(RemovalReason.DISCARDED); }
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
-    public boolean isRemoved() { return removalReason != null; }
+    public boolean m_213877_() { return removalReason != null; }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putString("id", String.valueOf(net.minecraft.core.Registry.ENTITY_TYPE.m_7981_(type)));

@@ -25,7 +25,7 @@ public class ExperienceOrb extends Entity {
             int value = getExperienceValue(amount);
             amount -= value;
             var same = level.m_6249_(null, new AABB(pos.f_82479_ - 0.5, pos.f_82480_ - 0.5, pos.f_82481_ - 0.5, pos.f_82479_ + 0.5, pos.f_82480_ + 0.5, pos.f_82481_ + 0.5),
-                    e -> e instanceof ExperienceOrb orb && orb.f_20770_ == value && !orb.isRemoved());
+                    e -> e instanceof ExperienceOrb orb && orb.f_20770_ == value && !orb.m_213877_());
             if (!same.isEmpty()) ((ExperienceOrb) same.get(0)).count++;
             else level.m_7967_(new ExperienceOrb(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, value));
         }

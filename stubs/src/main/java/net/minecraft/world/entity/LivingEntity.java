@@ -66,7 +66,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_7292_(MobEffectInstance effect) { effects.put(effect.getEffect(), effect); return true; }
     public boolean hasEffect(MobEffect effect) { return effects.containsKey(effect); }
     protected int getExperienceReward() { return 0; }
-    @Override public boolean m_6084_() { return !isRemoved() && health > 0; }
+    @Override public boolean m_6084_() { return !m_213877_() && health > 0; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {

@@ -168,8 +168,8 @@ public abstract class Level implements LevelAccessor {
     }
 
     protected void tickEntities() {
-        for (Entity e : List.copyOf(entities)) if (!e.isRemoved()) e.m_8119_();
-        entities.removeIf(Entity::isRemoved);
+        for (Entity e : List.copyOf(entities)) if (!e.m_213877_()) e.m_8119_();
+        entities.removeIf(Entity::m_213877_);
     }
 
     public void m_7260_(BlockPos pos, BlockState old, BlockState state, int flags) {}
@@ -204,7 +204,7 @@ public abstract class Level implements LevelAccessor {
 
     public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> found = new ArrayList<>();
-        for (Entity e : entities) if (e != except && !e.isRemoved() && e.m_20191_().intersects(box) && predicate.test(e)) found.add(e);
+        for (Entity e : entities) if (e != except && !e.m_213877_() && e.m_20191_().intersects(box) && predicate.test(e)) found.add(e);
         return found;
     }
 

@@ -45,9 +45,11 @@ public class IslandStructureMaker {
 	
 	/**
 	 * Returns the maker for this Player object, matched by reference, creating it and keeping it
-	 * in the static list on first use.
+	 * in the static list on first use. Makers of players removed from their level (logged out,
+	 * respawned) are dropped first.
 	 */
 	public static IslandStructureMaker get(Player player) {
+		islandStructureMakers.removeIf(maker -> maker.player.m_213877_());
 		if(islandStructureMakers.stream().anyMatch(maker -> maker.player == player))
 			return islandStructureMakers.stream().filter(maker -> maker.player == player).findFirst().get();
 		IslandStructureMaker islandStructureMaker = new IslandStructureMaker(player);

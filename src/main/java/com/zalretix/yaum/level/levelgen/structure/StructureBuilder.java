@@ -47,9 +47,11 @@ public class StructureBuilder {
     }
 
     /**
-     * Returns one builder per Player object, matched by reference and kept in the static list.
+     * Returns one builder per Player object, matched by reference and kept in the static list
+     * until that player is removed from its level (logged out, respawned).
      */
     public static StructureBuilder get(Player player) {
+        structureBuilders.removeIf(builder -> builder.player.m_213877_());
         if (structureBuilders.stream().anyMatch(builder -> builder.player == player)) return structureBuilders.stream().filter(builder -> builder.player == player).findFirst().get();
         StructureBuilder structureBuilder = new StructureBuilder(player);
         structureBuilders.add(structureBuilder);
