@@ -21,8 +21,9 @@ public class BlockHelper
         // Strips angle brackets, so "<minecraft:stone>" resolves like "minecraft:stone".
         name = name.replace("<", "")
                 .replace(">", "");
-        // If the String is like "minecraft:stone", use the forge registry directly
-        if (name.contains(":") && ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name)) != null && ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name)) != Blocks.f_50016_)
+        // If the String is like "minecraft:stone", use the forge registry directly; a name no
+        // ResourceLocation can hold (m_135820_ gives null) skips this
+        if (name.contains(":") && ResourceLocation.m_135820_(name) != null && ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name)) != null && ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name)) != Blocks.f_50016_)
         {
             return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
         }

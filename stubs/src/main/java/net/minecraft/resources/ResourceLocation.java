@@ -17,6 +17,15 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
                 location.contains(":") ? location.substring(location.indexOf(':') + 1) : location);
     }
 
+    /** The location, or null where it holds a character a location may not. */
+    public static ResourceLocation m_135820_(String location) {
+        try {
+            return new ResourceLocation(location);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     public String m_135827_() { return namespace; }
     public String m_135815_() { return path; }
 

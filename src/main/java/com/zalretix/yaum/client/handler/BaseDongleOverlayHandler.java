@@ -132,7 +132,7 @@ public class BaseDongleOverlayHandler {
 
 		RenderSystem.m_157427_(GameRenderer::m_172817_);
 		RenderSystem.m_69478_();
-		RenderSystem.m_69416_(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.DST_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
+		RenderSystem.m_69416_(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
 		BufferBuilder bufferbuilder = Tesselator.m_85913_().m_85915_();
 		bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
 		bufferbuilder.m_85982_(matrix4f, 0.0F, 0.0F, 0.0F).m_7421_(0, 0).m_5752_();
