@@ -59,7 +59,7 @@ class LoadTest {
             assertTrue(config.contains(entry), entry);
         assertEquals(5.0, YaumConfig.xpVacUpgradePChances);
 
-        assertEquals(12, StructureRegistry.BASE.f_74482_.get(0).m_74652_().size());
-        assertEquals(9, StructureRegistry.ISLAND.f_74482_.get(0).m_74652_().size());
+        assertEquals(13, StructureRegistry.BASE.f_74482_.get(0).m_74652_().size());
+        assertEquals(11, StructureRegistry.ISLAND.f_74482_.get(0).m_74652_().size());
     }
 }
