@@ -41,7 +41,7 @@ public class IslandDongleDirtStructureProcessor extends StructureProcessor {
             return new StructureTemplate.StructureBlockInfo(relativeBlockInfo.f_74675_, Blocks.f_50493_.m_49966_(), relativeBlockInfo.f_74677_);
         }
 
-        return blockInfo;
+        return relativeBlockInfo;
     }
 
     @Override
