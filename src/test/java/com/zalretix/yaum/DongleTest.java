@@ -211,6 +211,7 @@ class DongleTest {
 
     @Test
     void aPlayerWhoLeftIsNotKeptByTheIslandBuilders() {
+        // A second player joins, is ticked, then leaves the level.
         ServerPlayer other = new ServerPlayer(Game.level, "Other");
         Game.level.m_7967_(other);
         Game.tick(1);
