@@ -3,18 +3,23 @@ package com.zalretix.yaum;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.zalretix.yaum.registry.ItemRegistry;
 import com.zalretix.yaum.registry.elevatorid.ElevatorIdRegistry;
 
+import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -27,6 +32,7 @@ import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties.DoorHingeSide;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties.DoubleBlockHalf;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties.SlabType;
 import net.minecraft.world.phys.Vec3;
@@ -103,6 +109,9 @@ class DongleTest {
     void baseDongleShowsItsAreaThenBuildsTheBaseAroundTheClickedBlock() {
         Game.fill(new BlockPos(80, 64, 80), new BlockPos(120, 64, 120), Blocks.GRASS_BLOCK.m_49966_());
         set(95, 65, 95, Blocks.f_50154_);
+        // The template's air clears its own spot in the base, not the same spot near the origin.
+        set(15, 3, 15, Blocks.f_50069_);
+        set(100, 67, 100, Blocks.f_50069_);
         ItemEntity dropped = new ItemEntity(Game.level, 105.5, 65, 105.5, new ItemStack(Items.COAL));
         Game.level.m_7967_(dropped);
         aim(ItemRegistry.BASE_DONGLE.get(), new Vec3(100.5, 65, 103.5), new Vec3(100.5, 65, 100.5));
@@ -111,8 +120,9 @@ class DongleTest {
         Game.useOn(new BlockPos(100, 64, 100), Direction.UP);
         assertAt(Blocks.f_49999_, 100, 64, 100);
         assertTrue(Game.held().m_41619_());
-        assertTrue(dropped.isRemoved());
-        assertAt(Blocks.f_50016_, 95, 65, 95);
+        assertTrue(dropped.m_213877_());
+        assertAt(Blocks.f_50016_, 95, 65, 95, 100, 67, 100);
+        assertAt(Blocks.f_50069_, 15, 3, 15);
         assertEquals(66, Game.player.m_20186_());
         assertTrue(played("minecraft:block.beacon.activate"));
         // One variant per kind: both oak planks alike, the dark oak planks other planks.
@@ -123,7 +133,8 @@ class DongleTest {
         BlockState upper = state(100, 66, 97);
         assertTrue(upper.m_60734_() instanceof DoorBlock && block(100, 65, 97) == upper.m_60734_());
         assertEquals(DoubleBlockHalf.UPPER, upper.m_61143_(DoorBlock.f_52730_));
-        assertEquals(Direction.SOUTH, upper.m_61143_(DoorBlock.f_52727_));
+        assertEquals(Direction.SOUTH, upper.m_61143_(DoorBlock.f_52726_));
+        assertEquals(DoorHingeSide.RIGHT, upper.m_61143_(DoorBlock.f_52728_));
         assertEquals(Direction.EAST, state(101, 65, 103).m_61143_(StairBlock.f_56841_));
         assertEquals(SlabType.TOP, state(99, 65, 103).m_61143_(SlabBlock.f_56353_));
         assertAt(Blocks.TORCH, 102, 65, 97);
@@ -149,6 +160,8 @@ class DongleTest {
         Game.fill(new BlockPos(-360, 56, -308), new BlockPos(-182, 62, -140), Blocks.WATER.m_49966_());
         ItemEntity dropped = new ItemEntity(Game.level, -260.5, 63, -220.5, new ItemStack(Items.COAL));
         Game.level.m_7967_(dropped);
+        set(79, 8, 74, Blocks.f_50069_);
+        set(-271, 65, -224, Blocks.f_50069_);
         Item dongle = ItemRegistry.ISLAND_DONGLE.get();
         aim(dongle, new Vec3(-300.5, 63, -300.5), new Vec3(-299.5, 63, -299.5));
         assertQuad("island.png", new Vec3(-346, 63.001, -304), new Vec3(-196, 63.001, -154));
@@ -157,6 +170,8 @@ class DongleTest {
         assertEquals("Building the island...", Game.mc.overlayMessage.getString());
         assertTrue(Game.player.hasEffect(MobEffects.f_19608_));
         assertTrue(Game.player.m_36335_().isOnCooldown(dongle));
+        // Looking north while it builds changes nothing.
+        Game.standAndLook(Game.player.m_20182_(), new Vec3(-300.5, 63, -310.5));
         Game.tick(1);
         assertAt(Blocks.f_50069_, -271 + 78, 56, -224);
         assertAt(Blocks.f_50493_, -271 + 81, 56, -224);
@@ -171,12 +186,41 @@ class DongleTest {
         assertAt(Blocks.GRASS_BLOCK, -271, 62, -224, -270, 62, -223);
         assertAt(Blocks.f_49999_, -271, 64, -224);
         assertAt(Blocks.TORCH, -270, 63, -223);
-        assertTrue(dropped.isRemoved());
+        assertAt(Blocks.f_50016_, -271, 65, -224);
+        assertAt(Blocks.f_50069_, 79, 8, 74);
+        assertTrue(dropped.m_213877_());
         assertEquals("The island is ready", Game.mc.overlayMessage.getString());
         assertTrue(played("minecraft:entity.player.levelup"));
         assertTrue(Game.held().m_41619_());
         Game.tick(18); // the cooldown was 20 ticks
         assertFalse(Game.player.m_36335_().isOnCooldown(dongle));
+
+        // Looking north-east, then east: water clicked, at the island's centre, and 5 lower under the
+        // platform's far corner, so the platform is one layer.
+        for (int s : new int[]{-1, 1}) {
+            int x = 2000 + 500 * s;
+            for (int[] p : new int[][]{{0, 0, 0}, {76, 0, 29}, {160, -5, 118}}) set(x + p[0], 62 + p[1], 2000 + s * p[2], Blocks.WATER);
+            aim(dongle, new Vec3(x - 1.5, 63, 2001.5 - s), new Vec3(x + 0.5, 63, 2000.5));
+            use();
+            Game.tick(20);
+            // The template's middle stands 76 ahead and 29 aside, and its stair facing east turns with it.
+            assertAt(Blocks.GRASS_BLOCK, x + 76, 62, 2000 + 29 * s);
+            assertEquals(s < 0 ? Direction.NORTH : Direction.SOUTH, state(x + 76, 63, 2000 + 30 * s).m_61143_(StairBlock.f_56841_));
+        }
+    }
+
+    @Test
+    void aPlayerWhoLeftIsNotKeptByTheIslandBuilders() {
+        // A second player joins, is ticked, then leaves the level.
+        ServerPlayer other = new ServerPlayer(Game.level, "Other");
+        Game.level.m_7967_(other);
+        Game.tick(1);
+        other.discard();
+        WeakReference<ServerPlayer> left = new WeakReference<>(other);
+        other = null;
+        Game.tick(1);
+        System.gc();
+        assertNull(left.get());
     }
 
     @Test
@@ -185,7 +229,7 @@ class DongleTest {
         set(503, 62, 503, Blocks.f_50069_);
         set(510, 63, 505, Blocks.f_50069_);
         // Looking west at the water under that block, the island's centre would be here.
-        set(582, 62, 534, Blocks.WATER);
+        set(434, 62, 476, Blocks.WATER);
         Item dongle = ItemRegistry.ISLAND_DONGLE.get();
         Vec3 feet = new Vec3(502.5, 63, 502.5);
         List<Vec3> aims = List.of(feet, new Vec3(503.5, 63, 503.5), new Vec3(512.5, 62, 505.5), new Vec3(511, 62.5, 505.5),
@@ -225,6 +269,13 @@ class DongleTest {
         assertAt(Blocks.f_50016_, 1100, 61, 1100, 1100, 65, 1100);
         assertAt(Blocks.OAK_STAIRS, 1101, 61, 1101);
         assertTrue(Game.held().m_41619_());
+
+        // Nothing but air below down to the void: the bottom elevator goes at the world's lowest Y.
+        set(1300, 66, 1300, Blocks.f_50069_);
+        Game.hold(new ItemStack(ElevatorIdRegistry.ELEVATOR_DONGLE.get()));
+        Game.player.m_7678_(1302.5, 66, 1300.5, 0, 0);
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> Game.useOn(new BlockPos(1300, 66, 1300), Direction.EAST));
+        assertAt(elevator, 1300, 66, 1300, 1300, -64, 1300);
     }
 
     @Test

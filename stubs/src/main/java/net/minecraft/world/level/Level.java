@@ -70,7 +70,7 @@ public abstract class Level implements LevelAccessor {
     public RecipeManager m_7465_() { return recipeManager; }
     public RandomSource m_213780_() { return random; }
     public ChunkSource m_7726_() { return chunkSource; }
-    public int getMinBuildHeight() { return -64; }
+    public int m_141937_() { return -64; }
     public int skyHeight(int x, int z) { return skyHeights.get(column(x, z)); }
     public Set<BlockPos> lightSources() { return lightSources; }
 
@@ -133,8 +133,8 @@ public abstract class Level implements LevelAccessor {
         if (blocksSky && pos.m_123342_() > top) skyHeights.put(col, pos.m_123342_());
         else if (!blocksSky && pos.m_123342_() == top) {
             int y = top - 1;
-            while (y >= getMinBuildHeight() && m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) y--;
-            skyHeights.put(col, y < getMinBuildHeight() ? Integer.MIN_VALUE : y);
+            while (y >= m_141937_() && m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) y--;
+            skyHeights.put(col, y < m_141937_() ? Integer.MIN_VALUE : y);
         }
     }
 
@@ -168,8 +168,8 @@ public abstract class Level implements LevelAccessor {
     }
 
     protected void tickEntities() {
-        for (Entity e : List.copyOf(entities)) if (!e.isRemoved()) e.m_8119_();
-        entities.removeIf(Entity::isRemoved);
+        for (Entity e : List.copyOf(entities)) if (!e.m_213877_()) e.m_8119_();
+        entities.removeIf(Entity::m_213877_);
     }
 
     public void m_7260_(BlockPos pos, BlockState old, BlockState state, int flags) {}
@@ -204,7 +204,7 @@ public abstract class Level implements LevelAccessor {
 
     public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> found = new ArrayList<>();
-        for (Entity e : entities) if (e != except && !e.isRemoved() && e.m_20191_().intersects(box) && predicate.test(e)) found.add(e);
+        for (Entity e : entities) if (e != except && !e.m_213877_() && e.m_20191_().intersects(box) && predicate.test(e)) found.add(e);
         return found;
     }
 
