@@ -232,9 +232,10 @@ public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
             for (int i = 0; i < inputInventory.getSlots(); i++) {
                 ItemStack stack = inputInventory.getStackInSlot(i);
                 if (!stack.m_41619_() && getStoredEmc() < maxRF) {
-                    long count = Math.min(stack.m_41613_(), (maxRF - getStoredEmc()) / Math.max(1, EMCHelper.getEmcSellValue(stack)));
+                    long value = EMCHelper.getEmcSellValue(stack);
+                    long count = Math.min(stack.m_41613_(), (maxRF - getStoredEmc()) / Math.max(1, value));
                     inputInventory.extractItem(i, (int) count, false);
-                    forceInsertEmc(EMCHelper.getEmcSellValue(stack) * count, IEmcStorage.EmcAction.EXECUTE);
+                    forceInsertEmc(value * count, IEmcStorage.EmcAction.EXECUTE);
                     break;
                 }
             }
