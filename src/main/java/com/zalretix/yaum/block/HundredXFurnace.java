@@ -80,27 +80,27 @@ public class HundredXFurnace extends AbstractFurnaceBlock {
         if (pState.m_61143_(f_48684_)) {
             // Centre of the block in X and Z, bottom face in Y. The offsets below are added to
             // this point.
-            double d0 = (double)pPos.m_123341_() + 0.5D;
-            double d1 = pPos.m_123342_();
-            double d2 = (double)pPos.m_123343_() + 0.5D;
+            double x = pPos.m_123341_() + 0.5D;
+            double y = pPos.m_123342_();
+            double z = pPos.m_123343_() + 0.5D;
             if (pRandom.m_188500_() < 0.1D) {
-                pLevel.m_7785_(d0, d1, d2, SoundEvents.f_11907_, SoundSource.BLOCKS, 1.0F, 1.0F, false);
+                pLevel.m_7785_(x, y, z, SoundEvents.f_11907_, SoundSource.BLOCKS, 1.0F, 1.0F, false);
             }
 
             Direction direction = pState.m_61143_(f_48683_);
-            Direction.Axis direction$axis = direction.m_122434_();
-            double d3 = 0.52D;
-            double d4 = pRandom.m_188500_() * 0.6D - 0.3D;
+            Direction.Axis axis = direction.m_122434_();
+            double faceOffset = 0.52D;
+            double sideOffset = pRandom.m_188500_() * 0.6D - 0.3D;
             // On the facing axis the offset is step × 0.52, just past the face. For example, step
-            // +1 gives 0.52, so x = blockX + 1.02. On the other axis d4 spreads particles up to
+            // +1 gives 0.52, so x = blockX + 1.02. On the other axis sideOffset spreads particles up to
             // ±0.3 along the face.
-            double d5 = direction$axis == Direction.Axis.X ? (double)direction.m_122429_() * d3 : d4;
+            double offsetX = axis == Direction.Axis.X ? direction.m_122429_() * faceOffset : sideOffset;
             // Height offset runs from 0 up to 6/16 (0.375) of a block.
-            double d6 = pRandom.m_188500_() * 6.0D / 16.0D;
-            double d7 = direction$axis == Direction.Axis.Z ? (double)direction.m_122431_() * d3 : d4;
+            double offsetY = pRandom.m_188500_() * 6.0D / 16.0D;
+            double offsetZ = axis == Direction.Axis.Z ? direction.m_122431_() * faceOffset : sideOffset;
             // Both particles share one point and have zero velocity.
-            pLevel.m_7106_(ParticleTypes.f_123762_, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
-            pLevel.m_7106_(ParticleTypes.f_123744_, d0 + d5, d1 + d6, d2 + d7, 0.0D, 0.0D, 0.0D);
+            pLevel.m_7106_(ParticleTypes.f_123762_, x + offsetX, y + offsetY, z + offsetZ, 0.0D, 0.0D, 0.0D);
+            pLevel.m_7106_(ParticleTypes.f_123744_, x + offsetX, y + offsetY, z + offsetZ, 0.0D, 0.0D, 0.0D);
         }
     }
 }
