@@ -116,8 +116,8 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         if (blockEntity.f_58857_ == null)
             blockEntity.m_142339_(level);
 
-        boolean flag = blockEntity.isLit();
-        boolean flag1 = false;
+        boolean wasLit = blockEntity.isLit();
+        boolean changed = false;
 
         // The counter drops by one per tick, and only while it is positive.
         if (blockEntity.isLit()) {
@@ -138,14 +138,14 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                 recipe = null;
             }
 
-            int i = blockEntity.m_6893_();
+            int maxStackSize = blockEntity.m_6893_();
 
-            if (!blockEntity.isLit() && blockEntity.canBurn(recipe, blockEntity.f_58310_, i)) {
+            if (!blockEntity.isLit() && blockEntity.canBurn(recipe, blockEntity.f_58310_, maxStackSize)) {
                 blockEntity.f_58316_ = blockEntity.m_7743_(fuelStack);
                 blockEntity.f_58317_ = blockEntity.f_58316_;
 
                 if (blockEntity.isLit()) {
-                    flag1 = true;
+                    changed = true;
 
                     // Fuel that has a remaining item is replaced by it whole. Other fuel loses
                     // one, and an emptied slot takes the remaining item of the emptied stack.
@@ -160,7 +160,7 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                 }
             }
 
-            if (blockEntity.isLit() && blockEntity.canBurn(recipe, blockEntity.f_58310_, i)) {
+            if (blockEntity.isLit() && blockEntity.canBurn(recipe, blockEntity.f_58310_, maxStackSize)) {
                 ++blockEntity.f_58318_;
 
                 // Progress resets and f_58319_ is read again from the current input before burn
@@ -169,11 +169,11 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                     blockEntity.f_58318_ = 0;
                     blockEntity.f_58319_ = getTotalCookTime(level, blockEntity);
 
-                    if (blockEntity.burn(recipe, blockEntity.f_58310_, i)) {
+                    if (blockEntity.burn(recipe, blockEntity.f_58310_, maxStackSize)) {
                         blockEntity.m_6029_(recipe);
                     }
 
-                    flag1 = true;
+                    changed = true;
                 }
             } else {
                 blockEntity.f_58318_ = 0;
@@ -184,19 +184,19 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
             blockEntity.f_58318_ = Mth.m_14045_(blockEntity.f_58318_ - 2, 0, blockEntity.f_58319_);
         }
 
-        // The block state is rewritten only when the lit state changed during this tick. flag
+        // The block state is rewritten only when the lit state changed during this tick. wasLit
         // holds the state from the start of the tick.
-        if (flag != blockEntity.isLit()) {
-            flag1 = true;
+        if (wasLit != blockEntity.isLit()) {
+            changed = true;
             state = state.m_61124_(AbstractFurnaceBlock.f_48684_, blockEntity.isLit());
             level.m_7731_(pos, state, 3);
         }
 
         blockEntity.autoRefill();
         blockEntity.autoExtract();
-        // flag1 gathers every change made this tick, so m_155232_ is called at most once, at the
+        // changed gathers every change made this tick, so m_155232_ is called at most once, at the
         // end.
-        if (flag1) {
+        if (changed) {
             m_155232_(level, pos, state);
         }
 
@@ -212,10 +212,10 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
 
     private static void createExperience(ServerLevel serverLevel, Vec3 vec3, int count, float experience) {
-        int i = Mth.m_14143_((float) count * experience);
-        float f = Mth.m_14187_((float) count * experience);
+        int i = Mth.m_14143_(count * experience);
+        float f = Mth.m_14187_(count * experience);
         // When f is non-zero, it is the chance of adding one more point to i.
-        if (f != 0.0F && Math.random() < (double) f) {
+        if (f != 0.0F && Math.random() < f) {
             ++i;
         }
 
@@ -236,16 +236,16 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
     public void m_6836_(int slot, ItemStack stack) {
         ItemStack itemstack = this.f_58310_.get(slot);
-        // flag is true only when the new stack is non-empty and matches the old one in item and
-        // tag. Topping up the input keeps progress, while any other change to slot 0 restarts it.
-        boolean flag = !stack.m_41619_() && stack.m_41656_(itemstack) && ItemStack.m_41658_(stack, itemstack);
+        // sameItem is true only when the new stack is non-empty and matches the old one in item
+        // and tag. Topping up the input keeps progress, while any other change to it restarts it.
+        boolean sameItem = !stack.m_41619_() && stack.m_41656_(itemstack) && ItemStack.m_41658_(stack, itemstack);
         this.f_58310_.set(slot, stack);
         // The stack is clipped after it is placed, so the slot holds at most m_6893_ items.
         if (stack.m_41613_() > this.m_6893_()) {
             stack.m_41764_(this.m_6893_());
         }
 
-        if (slot == 0 && !flag) {
+        if (slot == SLOT_INPUT && !sameItem) {
             this.f_58319_ = getTotalCookTime(this.f_58857_, this);
             this.f_58318_ = 0;
             this.m_6596_();
@@ -319,13 +319,12 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
             return;
 
         // Inputs come from every side except the one on the block's left
-        Direction except = m_58900_().m_61143_(AbstractFurnaceBlock.f_48683_).m_122428_();
+        Direction outputDirection = m_58900_().m_61143_(AbstractFurnaceBlock.f_48683_).m_122428_();
         // Every neighbouring side but one is scanned each tick, whether or not the furnace is lit.
-        for (Direction direction : Arrays.stream(Direction.values()).filter(d -> d != except).toList()) {
+        for (Direction direction : Arrays.stream(Direction.values()).filter(d -> d != outputDirection).toList()) {
             BlockEntity blockEntity = f_58857_.m_7702_(f_58858_.m_121955_(direction.m_122436_()));
             if (blockEntity == null) continue;
             IItemHandler itemHandler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, direction.m_122424_())
-                    .map(iItemHandler -> iItemHandler)
                     .orElse(null);
             if (itemHandler == null) continue;
 
@@ -394,11 +393,10 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
             return;
 
         // Output goes to the block on the left side
-        Direction except = m_58900_().m_61143_(AbstractFurnaceBlock.f_48683_).m_122428_();
-        BlockEntity blockEntity = f_58857_.m_7702_(f_58858_.m_121955_(except.m_122436_()));
+        Direction outputDirection = m_58900_().m_61143_(AbstractFurnaceBlock.f_48683_).m_122428_();
+        BlockEntity blockEntity = f_58857_.m_7702_(f_58858_.m_121955_(outputDirection.m_122436_()));
         if (blockEntity == null) return;
-        IItemHandler itemHandler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, except.m_122424_())
-                .map(iItemHandler -> iItemHandler)
+        IItemHandler itemHandler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, outputDirection.m_122424_())
                 .orElse(null);
         if (itemHandler == null) return;
 
@@ -456,17 +454,15 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
     public void m_6029_(@Nullable Recipe<?> recipe) {
         if (recipe != null) {
-            ResourceLocation resourcelocation = recipe.m_6423_();
             // Each finished item adds one to its recipe's count, so repeated ids accumulate.
-            this.recipesUsed.addTo(resourcelocation, 1);
+            this.recipesUsed.addTo(recipe.m_6423_(), 1);
         }
 
     }
 
     protected boolean canSmelt(ItemStack itemStack) {
         if (this.f_58857_ == null) return false;
-        RecipeType<? extends AbstractCookingRecipe> recipeType = RecipeType.f_44108_;
-        return this.f_58857_.m_7465_().m_44015_(recipeType, new SimpleContainer(new ItemStack[]{itemStack}), this.f_58857_).isPresent();
+        return this.f_58857_.m_7465_().m_44015_(RecipeType.f_44108_, new SimpleContainer(itemStack), this.f_58857_).isPresent();
     }
 
     public void m_155003_(ServerPlayer serverPlayer) {
@@ -482,10 +478,10 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
     @NotNull
     public List<Recipe<?>> m_154995_(@NotNull ServerLevel level, @NotNull Vec3 vec3) {
         List<Recipe<?>> list = Lists.newArrayList();
-        ObjectIterator iterator = this.recipesUsed.object2IntEntrySet().iterator();
+        ObjectIterator<Object2IntMap.Entry<ResourceLocation>> iterator = this.recipesUsed.object2IntEntrySet().iterator();
 
         while (iterator.hasNext()) {
-            Object2IntMap.Entry<ResourceLocation> entry = (Object2IntMap.Entry) iterator.next();
+            Object2IntMap.Entry<ResourceLocation> entry = iterator.next();
             // Ids that no longer resolve to a recipe are skipped and give no experience.
             level.m_7465_().m_44043_(entry.getKey()).ifPresent((recipe) -> {
                 list.add(recipe);
@@ -508,11 +504,11 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         this.f_58319_ = pTag.m_128451_("CookTimeTotal");
         // f_58317_ is not stored; it is recomputed from the fuel slot on load.
         this.f_58317_ = this.m_7743_(this.f_58310_.get(SLOT_FUEL));
-        CompoundTag CompoundTag = pTag.m_128469_("RecipesUsed");
+        CompoundTag recipesUsedTag = pTag.m_128469_("RecipesUsed");
 
 
-        for (String s : CompoundTag.m_128431_()) {
-            this.recipesUsed.put(new ResourceLocation(s), CompoundTag.m_128451_(s));
+        for (String s : recipesUsedTag.m_128431_()) {
+            this.recipesUsed.put(new ResourceLocation(s), recipesUsedTag.m_128451_(s));
         }
     }
 
@@ -524,10 +520,10 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         pTag.m_128405_("CookTime", this.f_58318_);
         pTag.m_128405_("CookTimeTotal", this.f_58319_);
         ContainerHelper.m_18973_(pTag, this.f_58310_);
-        CompoundTag CompoundTag = new CompoundTag();
+        CompoundTag recipesUsedTag = new CompoundTag();
         this.recipesUsed.forEach((id, count) -> {
-            CompoundTag.m_128405_(id.toString(), count);
+            recipesUsedTag.m_128405_(id.toString(), count);
         });
-        pTag.m_128365_("RecipesUsed", CompoundTag);
+        pTag.m_128365_("RecipesUsed", recipesUsedTag);
     }
 }

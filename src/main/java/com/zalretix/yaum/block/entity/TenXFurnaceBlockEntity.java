@@ -119,8 +119,8 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
     /**
      * Order per tick: burn down, maybe take fuel, advance cooking, update the lit block state,
-     * move items, then mark changed if flag1 was set. flag keeps the lit state from before this
-     * tick.
+     * move items, then mark changed if changed was set. wasLit keeps the lit state from before
+     * this tick.
      */
     public static void serverTick(Level level, BlockPos worldPosition, BlockState blockState, TenXFurnaceBlockEntity blockEntity) {
         // Passes the ticking level to m_142339_ when f_58857_ is null, before the code below reads
@@ -128,22 +128,20 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         if(blockEntity.f_58857_ == null) {
             blockEntity.m_142339_(level);
         }
-        boolean flag1;
-        boolean flag = blockEntity.isLit();
-        flag1 = false;
+        boolean wasLit = blockEntity.isLit();
+        boolean changed = false;
         if (blockEntity.isLit()) {
             --blockEntity.f_58316_;
         }
 
         ItemStack fuelItem = blockEntity.f_58310_.get(SLOT_FUEL);
-        // flag2 means input is present and flag3 means fuel is present. An unlit furnace only
-        // tries to start when both hold.
-        boolean flag2 = !blockEntity.f_58310_.get(SLOT_INPUT).m_41619_();
-        boolean flag3 = !fuelItem.m_41619_();
+        // An unlit furnace only tries to start when both input and fuel are present.
+        boolean hasInput = !blockEntity.f_58310_.get(SLOT_INPUT).m_41619_();
+        boolean hasFuel = !fuelItem.m_41619_();
 
-        if (blockEntity.isLit() || flag3 && flag2) {
+        if (blockEntity.isLit() || hasFuel && hasInput) {
             Recipe<?> recipe;
-            if (flag2) {
+            if (hasInput) {
                 recipe = blockEntity.quickCheck.m_213657_(blockEntity, level).orElse(null);
             } else {
                 recipe = null;
@@ -158,13 +156,13 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                 blockEntity.f_58316_ = blockEntity.m_7743_(fuelItem);
                 blockEntity.f_58317_ = blockEntity.f_58316_;
                 if (blockEntity.isLit()) {
-                    flag1 = true;
+                    changed = true;
                     // An item with a crafting remainder is replaced whole by it. Otherwise one
                     // item is taken, and a slot that empties gets the remainder of the emptied
                     // stack.
                     if (fuelItem.hasCraftingRemainingItem())
                         blockEntity.f_58310_.set(SLOT_FUEL, fuelItem.getCraftingRemainingItem());
-                    else if (flag3) {
+                    else if (hasFuel) {
                         fuelItem.m_41774_(1);
                         if (fuelItem.m_41619_()) {
                             blockEntity.f_58310_.set(SLOT_FUEL, fuelItem.getCraftingRemainingItem());
@@ -185,7 +183,7 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
                         blockEntity.m_6029_(recipe);
                     }
 
-                    flag1 = true;
+                    changed = true;
                 }
             } else {
                 // Lit but unable to cook: progress drops straight to 0.
@@ -198,8 +196,8 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         }
 
         // The block state is written only on a lit/unlit change, not every tick.
-        if (flag != blockEntity.isLit()) {
-            flag1 = true;
+        if (wasLit != blockEntity.isLit()) {
+            changed = true;
             blockState = blockState.m_61124_(AbstractFurnaceBlock.f_48684_, blockEntity.isLit());
             level.m_7731_(worldPosition, blockState, 3);
         }
@@ -207,7 +205,7 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         blockEntity.autoRefill();
         blockEntity.autoExtract();
 
-        if (flag1) {
+        if (changed) {
             m_155232_(level, worldPosition, blockState);
         }
     }
@@ -220,12 +218,12 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         return Math.max(1, blockEntity.quickCheck.m_213657_(blockEntity, level).map(AbstractCookingRecipe::m_43753_).orElse(200) / 10);
     }
 
-    private static void createExperience(ServerLevel serverLevel, Vec3 vec3, int level, float extraXp) {
-        int i = Mth.m_14143_((float)level * extraXp);
-        float f = Mth.m_14187_((float)level * extraXp);
+    private static void createExperience(ServerLevel serverLevel, Vec3 vec3, int count, float experience) {
+        int i = Mth.m_14143_(count * experience);
+        float f = Mth.m_14187_(count * experience);
         // The fractional part f acts as a probability of one extra point. When f is 0, no point is
         // added.
-        if (f != 0.0F && Math.random() < (double)f) {
+        if (f != 0.0F && Math.random() < f) {
             ++i;
         }
 
@@ -244,8 +242,8 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
     public void m_6836_(int slot, ItemStack stack) {
         ItemStack itemstack = this.f_58310_.get(slot);
-        // flag is true only for a non-empty stack that matches the current stack by both checks.
-        boolean flag = !stack.m_41619_() && stack.m_41656_(itemstack) && ItemStack.m_41658_(stack, itemstack);
+        // sameItem is true only for a non-empty stack that matches the current stack by both checks.
+        boolean sameItem = !stack.m_41619_() && stack.m_41656_(itemstack) && ItemStack.m_41658_(stack, itemstack);
         this.f_58310_.set(slot, stack);
         if (stack.m_41613_() > this.m_6893_()) {
             stack.m_41764_(this.m_6893_());
@@ -253,7 +251,7 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
         // Putting a different item, or nothing, in the input slot restarts progress. Topping up
         // the same item keeps it.
-        if (slot == SLOT_INPUT && !flag) {
+        if (slot == SLOT_INPUT && !sameItem) {
             this.f_58319_ = getTotalCookTime(this.f_58857_, this);
             this.f_58318_ = 0;
             this.m_6596_();
@@ -280,21 +278,21 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
      * True only with non-empty input, a recipe whose output is non-empty, and a result slot that
      * is empty or holds the same item with room for the output.
      */
-    private boolean canBurn(@Nullable Recipe<?> recipe, NonNullList<ItemStack> itemHandlers, int maxStackSize) {
-        if (!itemHandlers.get(SLOT_INPUT).m_41619_() && recipe != null) {
-            ItemStack itemstack = recipe.m_5874_(this);
-            if (itemstack.m_41619_()) {
+    private boolean canBurn(@Nullable Recipe<?> recipe, NonNullList<ItemStack> itemStacks, int maxStackSize) {
+        if (!itemStacks.get(SLOT_INPUT).m_41619_() && recipe != null) {
+            ItemStack recipeResult = recipe.m_5874_(this);
+            if (recipeResult.m_41619_()) {
                 return false;
             } else {
-                ItemStack itemstack1 = itemHandlers.get(SLOT_RESULT);
-                if (itemstack1.m_41619_()) {
+                ItemStack resultSlot = itemStacks.get(SLOT_RESULT);
+                if (resultSlot.m_41619_()) {
                     return true;
-                } else if (!itemstack1.m_41656_(itemstack)) {
+                } else if (!resultSlot.m_41656_(recipeResult)) {
                     return false;
-                } else if (itemstack1.m_41613_() + itemstack.m_41613_() <= maxStackSize && itemstack1.m_41613_() + itemstack.m_41613_() <= itemstack1.m_41741_()) {
+                } else if (resultSlot.m_41613_() + recipeResult.m_41613_() <= maxStackSize && resultSlot.m_41613_() + recipeResult.m_41613_() <= resultSlot.m_41741_()) {
                     return true;
                 } else {
-                    return itemstack1.m_41613_() + itemstack.m_41613_() <= itemstack.m_41741_();
+                    return resultSlot.m_41613_() + recipeResult.m_41613_() <= recipeResult.m_41741_();
                 }
             }
         } else {
@@ -302,24 +300,24 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         }
     }
 
-    private boolean burn(@Nullable Recipe<?> recipe, NonNullList<ItemStack> itemHandlers, int maxStackSize) {
-        if (recipe != null && this.canBurn(recipe, itemHandlers, maxStackSize)) {
-            ItemStack itemstack = itemHandlers.get(SLOT_INPUT);
-            ItemStack itemstack1 = recipe.m_5874_(this);
-            ItemStack itemstack2 = itemHandlers.get(SLOT_RESULT);
-            if (itemstack2.m_41619_()) {
-                itemHandlers.set(SLOT_RESULT, itemstack1.m_41777_());
-            } else if (itemstack2.m_150930_(itemstack1.m_41720_())) {
-                itemstack2.m_41769_(itemstack1.m_41613_());
+    private boolean burn(@Nullable Recipe<?> recipe, NonNullList<ItemStack> itemStacks, int maxStackSize) {
+        if (recipe != null && this.canBurn(recipe, itemStacks, maxStackSize)) {
+            ItemStack inputStack = itemStacks.get(SLOT_INPUT);
+            ItemStack recipeResult = recipe.m_5874_(this);
+            ItemStack outputStack = itemStacks.get(SLOT_RESULT);
+            if (outputStack.m_41619_()) {
+                itemStacks.set(SLOT_RESULT, recipeResult.m_41777_());
+            } else if (outputStack.m_150930_(recipeResult.m_41720_())) {
+                outputStack.m_41769_(recipeResult.m_41613_());
             }
 
             // Cooking Blocks.f_50057_ while the fuel slot holds Items.f_42446_ turns the fuel slot
             // into Items.f_42447_.
-            if (itemstack.m_150930_(Blocks.f_50057_.m_5456_()) && !itemHandlers.get(SLOT_FUEL).m_41619_() && itemHandlers.get(SLOT_FUEL).m_150930_(Items.f_42446_)) {
-                itemHandlers.set(SLOT_FUEL, new ItemStack(Items.f_42447_));
+            if (inputStack.m_150930_(Blocks.f_50057_.m_5456_()) && !itemStacks.get(SLOT_FUEL).m_41619_() && itemStacks.get(SLOT_FUEL).m_150930_(Items.f_42446_)) {
+                itemStacks.set(SLOT_FUEL, new ItemStack(Items.f_42447_));
             }
 
-            itemstack.m_41774_(1);
+            inputStack.m_41774_(1);
             return true;
         } else {
             return false;
@@ -332,16 +330,16 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
             return;
         }
         Direction frontDirection = m_58900_().m_61143_(AbstractFurnaceBlock.f_48683_);
-        Direction allowedDirection = frontDirection.m_122428_();
+        Direction outputDirection = frontDirection.m_122428_();
 
         // Every neighbour except the output side is polled, including front, top and bottom. One
         // source slot can feed both input and fuel in the same pass.
-        for(Direction d: Arrays.stream(Direction.values()).filter(it -> it != allowedDirection).toList()) {
+        for(Direction d: Arrays.stream(Direction.values()).filter(it -> it != outputDirection).toList()) {
             BlockEntity blockEntity = f_58857_.m_7702_(f_58858_.m_121955_(d.m_122436_()));
             if(blockEntity == null) {
                 continue;
             }
-            IItemHandler handler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, d.m_122424_()).map((it) -> (IItemHandler) it).orElse(null);
+            IItemHandler handler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, d.m_122424_()).orElse(null);
             if(handler == null) {
                 continue;
             }
@@ -420,14 +418,14 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
             return;
         }
         Direction frontDirection = m_58900_().m_61143_(AbstractFurnaceBlock.f_48683_);
-        Direction allowedDirection = frontDirection.m_122428_();
+        Direction outputDirection = frontDirection.m_122428_();
 
-        BlockEntity blockEntity = f_58857_.m_7702_(f_58858_.m_121955_(allowedDirection.m_122436_()));
+        BlockEntity blockEntity = f_58857_.m_7702_(f_58858_.m_121955_(outputDirection.m_122436_()));
 
         if(blockEntity == null) {
             return;
         }
-        IItemHandler handler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, allowedDirection.m_122424_()).map((it) -> (IItemHandler) it).orElse(null);
+        IItemHandler handler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, outputDirection.m_122424_()).orElse(null);
 
         if(handler == null) {
             return;
@@ -486,8 +484,7 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
     @Override
     public void m_6029_(@Nullable Recipe<?> recipe) {
         if (recipe != null) {
-            ResourceLocation resourcelocation = recipe.m_6423_();
-            this.recipesUsed.addTo(resourcelocation, 1);
+            this.recipesUsed.addTo(recipe.m_6423_(), 1);
         }
 
     }
@@ -500,8 +497,7 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         if(f_58857_ == null) {
             return false;
         }
-        RecipeType<? extends AbstractCookingRecipe> recipeType = RecipeType.f_44108_;
-        return this.f_58857_.m_7465_().m_44015_(recipeType, new SimpleContainer(stack), this.f_58857_).isPresent();
+        return this.f_58857_.m_7465_().m_44015_(RecipeType.f_44108_, new SimpleContainer(stack), this.f_58857_).isPresent();
     }
 
     public void m_155003_(ServerPlayer serverPlayer) {
@@ -535,11 +531,11 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         this.f_58319_ = tag.m_128451_("CookTimeTotal");
         // f_58317_ is never saved. It is rebuilt from whatever fuel is in the slot.
         this.f_58317_ = this.m_7743_(this.f_58310_.get(SLOT_FUEL));
-        CompoundTag compoundtag = tag.m_128469_("RecipesUsed");
+        CompoundTag recipesUsedTag = tag.m_128469_("RecipesUsed");
 
-        for(String s : compoundtag.m_128431_()) {
+        for(String s : recipesUsedTag.m_128431_()) {
             // put keeps counts already in the map for ids the tag does not list.
-            this.recipesUsed.put(new ResourceLocation(s), compoundtag.m_128451_(s));
+            this.recipesUsed.put(new ResourceLocation(s), recipesUsedTag.m_128451_(s));
         }
     }
 
@@ -550,10 +546,10 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
         tag.m_128405_("CookTime", this.f_58318_);
         tag.m_128405_("CookTimeTotal", this.f_58319_);
         ContainerHelper.m_18973_(tag, this.f_58310_);
-        CompoundTag compoundTag = new CompoundTag();
+        CompoundTag recipesUsedTag = new CompoundTag();
         // Counts are stored under each recipe id's string form, which load parses back into a
         // ResourceLocation.
-        this.recipesUsed.forEach((resourceLocation, count) -> compoundTag.m_128405_(resourceLocation.toString(), count));
-        tag.m_128365_("RecipesUsed", compoundTag);
+        this.recipesUsed.forEach((resourceLocation, count) -> recipesUsedTag.m_128405_(resourceLocation.toString(), count));
+        tag.m_128365_("RecipesUsed", recipesUsedTag);
     }
 }
