@@ -51,18 +51,18 @@ public class EventHandler
     {
         float rotX = player.m_146909_();
         float rotY = player.m_146908_();
-        Vec3 vector3d = player.m_146892_();
-        float f2 = Mth.m_14089_(-rotY * ((float) Math.PI / 180F) - (float) Math.PI);
-        float f3 = Mth.m_14031_(-rotY * ((float) Math.PI / 180F) - (float) Math.PI);
-        float f4 = -Mth.m_14089_(-rotX * ((float) Math.PI / 180F));
-        float f5 = Mth.m_14031_(-rotX * ((float) Math.PI / 180F));
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
+        Vec3 eyePosition = player.m_146892_();
+        float yawCos = Mth.m_14089_(-rotY * ((float) Math.PI / 180F) - (float) Math.PI);
+        float yawSin = Mth.m_14031_(-rotY * ((float) Math.PI / 180F) - (float) Math.PI);
+        float pitchCos = -Mth.m_14089_(-rotX * ((float) Math.PI / 180F));
+        float pitchSin = Mth.m_14031_(-rotX * ((float) Math.PI / 180F));
+        float lookX = yawSin * pitchCos;
+        float lookZ = yawCos * pitchCos;
         // The ray is as long as the player's reach distance, so blocks beyond reach give a miss.
-        double d0 = player.getReachDistance();
-        Vec3 vector3d1 = vector3d.m_82520_((double) f6 * d0, (double) f5 * d0, (double) f7 * d0);
+        double reach = player.getReachDistance();
+        Vec3 endPosition = eyePosition.m_82520_(lookX * reach, pitchSin * reach, lookZ * reach);
         return level.m_45547_(
-                new ClipContext(vector3d, vector3d1, ClipContext.Block.OUTLINE, ClipContext.Fluid.ANY, player));
+                new ClipContext(eyePosition, endPosition, ClipContext.Block.OUTLINE, ClipContext.Fluid.ANY, player));
     }
 
     @Mod.EventBusSubscriber(modid = "yaum")

@@ -49,9 +49,9 @@ public class BaseDongleOverlayHandler {
 		ClientLevel level = mc.f_91073_;
 
 		// The dongle counts in either hand.
-		boolean hasIslandDongle = player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().equals(ItemRegistry.BASE_DONGLE.get()) || player.m_21120_(InteractionHand.OFF_HAND).m_41720_().equals(ItemRegistry.BASE_DONGLE.get());
+		boolean hasBaseDongle = player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().equals(ItemRegistry.BASE_DONGLE.get()) || player.m_21120_(InteractionHand.OFF_HAND).m_41720_().equals(ItemRegistry.BASE_DONGLE.get());
 
-		if (!hasIslandDongle) {
+		if (!hasBaseDongle) {
 			return;
 		}
 
@@ -107,20 +107,20 @@ public class BaseDongleOverlayHandler {
 
 	// Ray-traces from the player's eyes along the look direction up to the reach distance
 	private static BlockHitResult getPlayerPOVHitResult(Level level, Player player) {
-		float f = player.m_146909_();
-		float f1 = player.m_146908_();
-		Vec3 vec3 = player.m_146892_();
-		float f2 = Mth.m_14089_(-f1 * ((float) Math.PI / 180F) - (float) Math.PI);
-		float f3 = Mth.m_14031_(-f1 * ((float) Math.PI / 180F) - (float) Math.PI);
-		float f4 = -Mth.m_14089_(-f * ((float) Math.PI / 180F));
-		float f5 = Mth.m_14031_(-f * ((float) Math.PI / 180F));
-		float f6 = f3 * f4;
-		float f7 = f2 * f4;
-		double d0 = player.getReachDistance();
-		// The end point lies d0 blocks from the eyes along (f6, f5, f7).
-		Vec3 vec31 = vec3.m_82520_((double) f6 * d0, (double) f5 * d0, (double) f7 * d0);
+		float rotX = player.m_146909_();
+		float rotY = player.m_146908_();
+		Vec3 eyePosition = player.m_146892_();
+		float yawCos = Mth.m_14089_(-rotY * ((float) Math.PI / 180F) - (float) Math.PI);
+		float yawSin = Mth.m_14031_(-rotY * ((float) Math.PI / 180F) - (float) Math.PI);
+		float pitchCos = -Mth.m_14089_(-rotX * ((float) Math.PI / 180F));
+		float pitchSin = Mth.m_14031_(-rotX * ((float) Math.PI / 180F));
+		float lookX = yawSin * pitchCos;
+		float lookZ = yawCos * pitchCos;
+		double reach = player.getReachDistance();
+		// The end point lies reach blocks from the eyes along (lookX, pitchSin, lookZ).
+		Vec3 endPosition = eyePosition.m_82520_(lookX * reach, pitchSin * reach, lookZ * reach);
 		// OUTLINE and Fluid.ANY make the ray stop at block outlines and at any fluid.
-		return level.m_45547_(new ClipContext(vec3, vec31, ClipContext.Block.OUTLINE, ClipContext.Fluid.ANY, player));
+		return level.m_45547_(new ClipContext(eyePosition, endPosition, ClipContext.Block.OUTLINE, ClipContext.Fluid.ANY, player));
 	}
 
 	/**

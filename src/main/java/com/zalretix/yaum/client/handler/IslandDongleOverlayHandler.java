@@ -221,21 +221,21 @@ public class IslandDongleOverlayHandler
      */
     private static BlockHitResult getPlayerPOVHitResult(Level level, Player player)
     {
-        float f = player.m_146909_();
-        float f1 = player.m_146908_();
-        Vec3 vec3 = player.m_146892_();
-        // The angles are in degrees and are converted with π/180. f6, f5 and f7 form the ray
-        // direction.
-        float f2 = Mth.m_14089_(-f1 * ((float)Math.PI / 180F) - (float)Math.PI);
-        float f3 = Mth.m_14031_(-f1 * ((float)Math.PI / 180F) - (float)Math.PI);
-        float f4 = -Mth.m_14089_(-f * ((float)Math.PI / 180F));
-        float f5 = Mth.m_14031_(-f * ((float)Math.PI / 180F));
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
-        double d0 = player.getReachDistance();
+        float rotX = player.m_146909_();
+        float rotY = player.m_146908_();
+        Vec3 eyePosition = player.m_146892_();
+        // The angles are in degrees and are converted with π/180. lookX, pitchSin and lookZ
+        // form the ray direction.
+        float yawCos = Mth.m_14089_(-rotY * ((float)Math.PI / 180F) - (float)Math.PI);
+        float yawSin = Mth.m_14031_(-rotY * ((float)Math.PI / 180F) - (float)Math.PI);
+        float pitchCos = -Mth.m_14089_(-rotX * ((float)Math.PI / 180F));
+        float pitchSin = Mth.m_14031_(-rotX * ((float)Math.PI / 180F));
+        float lookX = yawSin * pitchCos;
+        float lookZ = yawCos * pitchCos;
+        double reach = player.getReachDistance();
         // Scaling by reach distance makes the ray exactly as long as the player's reach.
-        Vec3 vec31 = vec3.m_82520_((double)f6 * d0, (double)f5 * d0, (double)f7 * d0);
-        return level.m_45547_(new ClipContext(vec3, vec31, ClipContext.Block.OUTLINE, ClipContext.Fluid.ANY, player));
+        Vec3 endPosition = eyePosition.m_82520_(lookX * reach, pitchSin * reach, lookZ * reach);
+        return level.m_45547_(new ClipContext(eyePosition, endPosition, ClipContext.Block.OUTLINE, ClipContext.Fluid.ANY, player));
     }
 
     /**
