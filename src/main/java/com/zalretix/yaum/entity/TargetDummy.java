@@ -140,8 +140,8 @@ public class TargetDummy extends LivingEntity {
                 }
 
                 // Jitters the body yaw by a random offset of up to 10 either way on each hit.
-                float y = this.f_20884_ + this.f_19796_.m_216339_(-10, 10);
-                this.m_5618_(y);
+                float yaw = this.f_20884_ + this.f_19796_.m_216339_(-10, 10);
+                this.m_5618_(yaw);
 
                 // The names in ACTIVE_NAMES are lowercase, so lowering the custom name makes the
                 // match case-insensitive. For a random draw r, volume is r*0.1+0.9 and pitch is
@@ -324,12 +324,12 @@ public class TargetDummy extends LivingEntity {
 
     @NotNull
     @Override
-    public ItemStack m_6844_(@Nonnull EquipmentSlot p_21127_) {
+    public ItemStack m_6844_(@Nonnull EquipmentSlot slot) {
         return ItemStack.f_41583_;
     }
 
     @Override
-    public void m_8061_(@Nonnull EquipmentSlot p_21036_, @Nonnull ItemStack p_21037_) {
+    public void m_8061_(@Nonnull EquipmentSlot slot, @Nonnull ItemStack stack) {
 
     }
 
@@ -351,13 +351,13 @@ public class TargetDummy extends LivingEntity {
     }
 
     @Override
-    public void m_5997_(double p_21286_, double p_21287_, double p_21288_) {
+    public void m_5997_(double x, double y, double z) {
         this.m_20334_(0D, 0D, 0D);
     }
 
     @Override
-    public void m_6667_(@Nonnull DamageSource p_21014_) {
-        super.m_6667_(p_21014_);
+    public void m_6667_(@Nonnull DamageSource damageSource) {
+        super.m_6667_(damageSource);
         this.m_142687_(Entity.RemovalReason.KILLED);
     }
 

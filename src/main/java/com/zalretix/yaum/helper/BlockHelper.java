@@ -28,11 +28,11 @@ public class BlockHelper
             return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
         }
         // Iterate through the Blocks forge registry until the first one with a matching translation key
-        for (Block item : ForgeRegistries.BLOCKS)
+        for (Block block : ForgeRegistries.BLOCKS)
         {
-            if (item.m_7705_().equals(name))
+            if (block.m_7705_().equals(name))
             {
-                return item;
+                return block;
             }
         }
         // If the string is like "stone" (without ':', not found in the iteration above), use the minecraft: namespace and forge block registry

@@ -271,17 +271,17 @@ public class XPVacBlockEntity extends BaseContainerBlockEntity implements Worldl
 	}
 
 	@Override
-	public int @NotNull [] m_7071_(@NotNull Direction i) {
+	public int @NotNull [] m_7071_(@NotNull Direction side) {
 		return new int[0];
 	}
 
 	@Override
-	public boolean m_7155_(int i, @NotNull ItemStack itemStack, @org.jetbrains.annotations.Nullable Direction direction) {
+	public boolean m_7155_(int slot, @NotNull ItemStack itemStack, @org.jetbrains.annotations.Nullable Direction direction) {
 		return true;
 	}
 
 	@Override
-	public boolean m_7157_(int i, @NotNull ItemStack itemStack, @NotNull Direction direction) {
+	public boolean m_7157_(int slot, @NotNull ItemStack itemStack, @NotNull Direction direction) {
 		return false;
 	}
 

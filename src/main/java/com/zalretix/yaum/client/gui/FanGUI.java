@@ -105,7 +105,7 @@ public class FanGUI extends AbstractContainerScreen<FanContainerMenu>
     }
 
     @Override
-    protected void m_7286_(@NotNull PoseStack poseStack, float mouseX, int mouseY, int partialTick) {
+    protected void m_7286_(@NotNull PoseStack poseStack, float partialTick, int mouseX, int mouseY) {
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         RenderSystem.m_157456_(0, GUI_FAN);
         RenderSystem.m_157429_(1f, 1f, 1f, 1f);

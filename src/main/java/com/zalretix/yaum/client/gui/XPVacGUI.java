@@ -19,9 +19,9 @@ public class XPVacGUI extends AbstractContainerScreen<XPVacContainerMenu>
 {
     private static final ResourceLocation XP_VAC_GUI = new ResourceLocation("yaum", "textures/gui/xp_vac_gui.png");
 
-    public XPVacGUI(XPVacContainerMenu fanContainerMenu, Inventory playerInventory, Component title)
+    public XPVacGUI(XPVacContainerMenu xpVacContainerMenu, Inventory playerInventory, Component title)
     {
-        super(fanContainerMenu, playerInventory, title);
+        super(xpVacContainerMenu, playerInventory, title);
     }
 
     @Override

@@ -74,27 +74,27 @@ public class BaseDongleStructureProcessor extends StructureProcessor {
         // rebuilt from its default state, and every property it shares with the template's state
         // is copied over (the stair, slab and door lines below copy some of them again).
         BlockState blockState = blockInfo.f_74676_;
-        BlockState blockState1 = block.m_49966_();
+        BlockState newState = block.m_49966_();
         for (Property property : blockState.m_61147_()) {
-            if (blockState1.m_61138_(property)) blockState1 = blockState1.m_61124_(property, blockState.m_61143_(property));
+            if (newState.m_61138_(property)) newState = newState.m_61124_(property, blockState.m_61143_(property));
         }
         if (blockState.m_61138_(StairBlock.f_56841_)) {
-            blockState1 = blockState1.m_61124_(StairBlock.f_56841_, blockState.m_61143_(StairBlock.f_56841_));
+            newState = newState.m_61124_(StairBlock.f_56841_, blockState.m_61143_(StairBlock.f_56841_));
         }
         if (blockState.m_61138_(StairBlock.f_56842_)) {
-            blockState1 = blockState1.m_61124_(StairBlock.f_56842_, blockState.m_61143_(StairBlock.f_56842_));
+            newState = newState.m_61124_(StairBlock.f_56842_, blockState.m_61143_(StairBlock.f_56842_));
         }
         if (blockState.m_61138_(SlabBlock.f_56353_)) {
-            blockState1 = blockState1.m_61124_(SlabBlock.f_56353_, blockState.m_61143_(SlabBlock.f_56353_));
+            newState = newState.m_61124_(SlabBlock.f_56353_, blockState.m_61143_(SlabBlock.f_56353_));
         }
         if (blockState.m_61138_(DoorBlock.f_52730_)) {
-            blockState1 = blockState1.m_61124_(DoorBlock.f_52730_, blockState.m_61143_(DoorBlock.f_52730_));
+            newState = newState.m_61124_(DoorBlock.f_52730_, blockState.m_61143_(DoorBlock.f_52730_));
         }
         if (blockState.m_61138_(DoorBlock.f_52727_)) {
-            blockState1 = blockState1.m_61124_(DoorBlock.f_52727_, blockState.m_61143_(DoorBlock.f_52727_));
+            newState = newState.m_61124_(DoorBlock.f_52727_, blockState.m_61143_(DoorBlock.f_52727_));
         }
         // Position and f_74677_ are taken unchanged from blockInfo.
-        return new StructureTemplate.StructureBlockInfo(blockInfo.f_74675_, blockState1, blockInfo.f_74677_);
+        return new StructureTemplate.StructureBlockInfo(blockInfo.f_74675_, newState, blockInfo.f_74677_);
     }
 
     @Override
