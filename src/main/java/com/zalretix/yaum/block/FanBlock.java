@@ -113,7 +113,7 @@ public class FanBlock extends DirectionalBlock implements EntityBlock {
     @Nullable
     protected static <T extends BlockEntity> BlockEntityTicker<T> createTicker(Level level, BlockEntityType<T> blockEntityType, BlockEntityType<? extends FanBlockEntity> type) {
         // Client or server tick is chosen by the level's f_46443_, the same flag m_6227_ tests.
-        return level.f_46443_ ? createTickerHelper(blockEntityType, type, (world, pos, blockState, be) -> FanBlockEntity.clientTick(world, pos, blockState, (FanBlockEntity)be)) : createTickerHelper(blockEntityType, type, (world, pos, blockState, be) -> FanBlockEntity.serverTick(world, pos, blockState, (FanBlockEntity)be));
+        return level.f_46443_ ? createTickerHelper(blockEntityType, type, (world, pos, blockState, be) -> FanBlockEntity.clientTick(world, pos, blockState, be)) : createTickerHelper(blockEntityType, type, (world, pos, blockState, be) -> FanBlockEntity.serverTick(world, pos, blockState, be));
     }
 
     @SuppressWarnings("unchecked")

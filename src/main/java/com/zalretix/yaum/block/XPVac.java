@@ -116,14 +116,14 @@ public class XPVac extends BaseEntityBlock {
                 .m_60955_());
         // The default state faces NORTH. FACING must be added in m_7926_, or setting it here
         // throws.
-        m_49959_((BlockState) this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         // FACING is set from the context's horizontal direction passed through m_122424_, so it is
         // always one of the four keys in AABBS.
-        return (BlockState) m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        return m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
     }
 
     @Override

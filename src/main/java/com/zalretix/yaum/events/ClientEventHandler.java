@@ -1,8 +1,6 @@
 package com.zalretix.yaum.events;
 
 import com.zalretix.yaum.block.SoundMufflerBlock;
-import com.zalretix.yaum.block.entity.container.FanContainerMenu;
-import com.zalretix.yaum.block.entity.container.XPVacContainerMenu;
 import com.zalretix.yaum.client.TargetDummyHits;
 import com.zalretix.yaum.client.TargetDummyOverlayHandler;
 import com.zalretix.yaum.client.gui.FanGUI;
@@ -167,10 +165,8 @@ public class ClientEventHandler
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event)
         {
-            // The casts assume the FAN and XP_VAC menu types only ever create FanContainerMenu and
-            // XPVacContainerMenu.
-            MenuScreens.m_96206_(ContainerRegistry.FAN.get(), (menu, inventory, title) -> new FanGUI((FanContainerMenu) menu, inventory, title));
-            MenuScreens.m_96206_(ContainerRegistry.XP_VAC.get(), (menu, inventory, title) -> new XPVacGUI((XPVacContainerMenu) menu, inventory, title));
+            MenuScreens.m_96206_(ContainerRegistry.FAN.get(), (menu, inventory, title) -> new FanGUI(menu, inventory, title));
+            MenuScreens.m_96206_(ContainerRegistry.XP_VAC.get(), (menu, inventory, title) -> new XPVacGUI(menu, inventory, title));
         }
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -50,11 +49,11 @@ public class TargetDummyItem extends BaseItem {
 			BlockPos blockpos = blockplacecontext.m_8083_();
 			ItemStack stack = ctx.m_43722_();
 			Vec3 vec3 = Vec3.m_82539_(blockpos);
-			AABB aabb = ((EntityType) EntityRegistry.TARGET_DUMMY.get()).m_20680_().m_20384_(vec3.m_7096_(), vec3.m_7098_(), vec3.m_7094_());
+			AABB aabb = EntityRegistry.TARGET_DUMMY.get().m_20680_().m_20384_(vec3.m_7096_(), vec3.m_7098_(), vec3.m_7094_());
 			// The dummy spawns only where its box meets no block collision and no other entity.
 			if (level.m_45756_(null, aabb) && level.m_45933_(null, aabb).isEmpty()) {
 				if (level instanceof ServerLevel serverlevel) {
-					TargetDummy dummy = (TargetDummy) ((EntityType) EntityRegistry.TARGET_DUMMY.get()).m_20655_(serverlevel, stack.m_41783_(), null, ctx.m_43723_(), blockpos, MobSpawnType.SPAWN_EGG, true, true);
+					TargetDummy dummy = EntityRegistry.TARGET_DUMMY.get().m_20655_(serverlevel, stack.m_41783_(), null, ctx.m_43723_(), blockpos, MobSpawnType.SPAWN_EGG, true, true);
 					// A failed spawn returns before the stack is shrunk, so the item is kept.
 					if (dummy == null) {
 						return InteractionResult.FAIL;

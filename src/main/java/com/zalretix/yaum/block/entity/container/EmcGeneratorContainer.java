@@ -70,6 +70,6 @@ public class EmcGeneratorContainer extends EmcChestBlockEntityContainer<EmcGener
 
 	public int getProgressScaled() {
 		// 0 to 114 pixels, and 0 when the max is 0, e.g. 500 of 1000 gives 57.
-		return maxRF.get() == 0 ? 0 : displayRF.get() >= maxRF.get() ? 114 : (int) (114.0 * ((double) displayRF.get() / (double) maxRF.get()));
+		return maxRF.get() == 0 ? 0 : displayRF.get() >= maxRF.get() ? 114 : (int) (114.0 * ((double) displayRF.get() / maxRF.get()));
 	}
 }
