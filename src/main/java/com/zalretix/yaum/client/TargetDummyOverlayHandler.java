@@ -53,7 +53,7 @@ public class TargetDummyOverlayHandler
             float scale = 0.035f;
             // Negative X and Y scale flips the text so it reads upright toward the camera. 0.035
             // shrinks font units to world size.
-            poseStack.m_85841_(-0.035f, -0.035f, 0.035f);
+            poseStack.m_85841_(-scale, -scale, scale);
             String s = Utils.formatFloat(dmg);
             // Minus half the string width, so the text is centred on the anchor.
             int sw = -minecraft.f_91062_.m_92895_(s) / 2;

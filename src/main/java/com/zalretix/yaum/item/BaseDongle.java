@@ -70,7 +70,6 @@ public class BaseDongle extends BaseItem {
             if (!player.m_150110_().f_35937_) {
                 usedItem.m_41774_(1);
             }
-            Vec3i structureSize = BaseDongle.structureSize;
             // Only ItemEntity instances in the box around the clicked block are passed to m_6074_;
             // other entities are left alone.
             level.m_6249_(player,

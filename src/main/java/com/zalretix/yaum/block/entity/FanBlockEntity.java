@@ -85,7 +85,6 @@ public class FanBlockEntity extends BlockEntity implements MenuProvider  {
                 if(facing == Direction.DOWN && entity instanceof Mob){
                     LazyOptional<BlockPos> wallPos = EntityHelper.isEntityInWall(entity);
                     if(wallPos.isPresent()){
-                        BlockPos pos1 = wallPos.orElse(BlockPos.f_121853_);
                         // Keeps the entity's own height and uses the fan's X and Z.
                         BlockPos newPos = new BlockPos(pos.m_123341_(), entity.m_20183_().m_123342_(), pos.m_123343_());
                         entity.m_20035_(newPos, 1, 1);
@@ -289,10 +288,6 @@ public class FanBlockEntity extends BlockEntity implements MenuProvider  {
     }
 
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
-        CompoundTag compound = new CompoundTag();
-
-        m_183515_(compound);
-
         return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 

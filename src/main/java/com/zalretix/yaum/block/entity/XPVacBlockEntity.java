@@ -221,9 +221,6 @@ public class XPVacBlockEntity extends BaseContainerBlockEntity implements Worldl
 	}
 
 	public ClientboundBlockEntityDataPacket getUpdatePacket() {
-		CompoundTag nbt = new CompoundTag();
-		this.m_183515_(nbt);
-
 		return ClientboundBlockEntityDataPacket.m_195640_(this);
 	}
 

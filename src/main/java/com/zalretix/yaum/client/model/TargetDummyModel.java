@@ -2,11 +2,8 @@ package com.zalretix.yaum.client.model;
 
 import com.zalretix.yaum.client.animation.definition.TargetDummyAnimation;
 import com.zalretix.yaum.entity.TargetDummy;
-import com.google.common.collect.ImmutableList;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import java.util.List;
 
 import javax.annotation.Nonnull;
 
@@ -55,8 +52,6 @@ public class TargetDummyModel<T extends TargetDummy> extends HierarchicalModel<T
         Torso.m_171324_("Head");
         Torso.m_171324_("ArmW");
         Torso.m_171324_("ArmE");
-
-        List<ModelPart> childs = root.m_171331_().filter((part) -> !part.m_171326_()).collect(ImmutableList.toImmutableList());
     }
 
     /**
