@@ -38,6 +38,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fml.common.Mod;
 
@@ -216,10 +217,10 @@ public class EventHandler
             {
                 if (event.getLevel().m_7702_(event.getPos()) instanceof XPVacBlockEntity vacBlockEntity)
                 {
-                    if (ExpHelper.expFluid().isPresent() && vacBlockEntity.tank.getFluid().containsFluid(new FluidStack(ExpHelper.expFluid().get(), 1000)))
+                    if (ExpHelper.expFluid().isPresent() && vacBlockEntity.tank.getFluid().containsFluid(new FluidStack(ExpHelper.expFluid().get(), FluidType.BUCKET_VOLUME)))
                     {
-                        if(vacBlockEntity.tank.getFluidAmount() < 1000) return;
-                        vacBlockEntity.tank.drain(new FluidStack(vacBlockEntity.tank.getFluid(), 1000), IFluidHandler.FluidAction.EXECUTE);
+                        if(vacBlockEntity.tank.getFluidAmount() < FluidType.BUCKET_VOLUME) return;
+                        vacBlockEntity.tank.drain(new FluidStack(vacBlockEntity.tank.getFluid(), FluidType.BUCKET_VOLUME), IFluidHandler.FluidAction.EXECUTE);
                         event.getLevel().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11781_, SoundSource.NEUTRAL, 1.0f, 1.0f);
 
                         if (heldItem.m_41613_() > 0 && !player.m_150109_().m_36054_(new ItemStack(ItemRegistry.LIQUID_EXP_BUCKET.get())))

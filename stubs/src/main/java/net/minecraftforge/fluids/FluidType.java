@@ -7,6 +7,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.common.SoundAction;
 
 public class FluidType {
+    public static final int BUCKET_VOLUME = 1000;
     public static final FluidType EMPTY = new FluidType(Properties.create().descriptionId("block.minecraft.air"));
     public static final FluidType WATER = new FluidType(Properties.create().descriptionId("block.minecraft.water"));
     private final String descriptionId;

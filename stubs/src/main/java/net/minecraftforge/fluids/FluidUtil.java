@@ -20,14 +20,14 @@ public class FluidUtil {
         ItemStack held = player.m_21120_(hand);
         if (handler == null || held.m_41619_()) return false;
         if (held.m_150930_(Items.f_42446_)) {
-            FluidStack drained = handler.drain(1000, IFluidHandler.FluidAction.SIMULATE);
-            if (drained.getAmount() < 1000 || drained.getFluid().m_6859_() == Items.AIR) return false;
-            handler.drain(1000, IFluidHandler.FluidAction.EXECUTE);
+            FluidStack drained = handler.drain(FluidType.BUCKET_VOLUME, IFluidHandler.FluidAction.SIMULATE);
+            if (drained.getAmount() < FluidType.BUCKET_VOLUME || drained.getFluid().m_6859_() == Items.AIR) return false;
+            handler.drain(FluidType.BUCKET_VOLUME, IFluidHandler.FluidAction.EXECUTE);
             give(player, held, new ItemStack(drained.getFluid().m_6859_()));
             return true;
         }
-        if (held.m_41720_() instanceof BucketItem bucket && handler.fill(new FluidStack(bucket.getFluid(), 1000), IFluidHandler.FluidAction.SIMULATE) == 1000) {
-            handler.fill(new FluidStack(bucket.getFluid(), 1000), IFluidHandler.FluidAction.EXECUTE);
+        if (held.m_41720_() instanceof BucketItem bucket && handler.fill(new FluidStack(bucket.getFluid(), FluidType.BUCKET_VOLUME), IFluidHandler.FluidAction.SIMULATE) == FluidType.BUCKET_VOLUME) {
+            handler.fill(new FluidStack(bucket.getFluid(), FluidType.BUCKET_VOLUME), IFluidHandler.FluidAction.EXECUTE);
             give(player, held, new ItemStack(Items.f_42446_));
             return true;
         }

@@ -82,7 +82,7 @@ public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
         itemHandlerResolver = BasicCapabilityResolver.getBasicItemHandlerResolver(this::createAutomationInventory);
         // Same ceiling as the energy buffer's capacity. The int casts of getStoredEmc() in
         // tickServer and sendPowerOut rely on stored EMC staying within this range.
-        setMaximumEMC(2_147_483_647L);
+        setMaximumEMC(Integer.MAX_VALUE);
     }
 
     @NotNull
@@ -215,8 +215,8 @@ public class EmcGeneratorBlockEntity extends EmcChestBlockEntity {
     private void checkLockAndUpdate(boolean force) {
         if (force || loadIndex != EMCMappingHandler.getLoadIndex()) {
             loadIndex = EMCMappingHandler.getLoadIndex();
-            if(maxRF != 2_147_483_647L){
-                maxRF = 2_147_483_647L;
+            if(maxRF != Integer.MAX_VALUE){
+                maxRF = Integer.MAX_VALUE;
                 isAcceptingEmc = true;
             }
         }

@@ -39,6 +39,7 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
@@ -121,7 +122,7 @@ public class XPVacBlockEntity extends BaseContainerBlockEntity implements Worldl
 					continue;
 				}
 
-				FluidStack fluidStack = this.tank.drain(1000, IFluidHandler.FluidAction.SIMULATE);
+				FluidStack fluidStack = this.tank.drain(FluidType.BUCKET_VOLUME, IFluidHandler.FluidAction.SIMULATE);
 				if (!fluidStack.isEmpty()) {
 					int filled = targetHandler.fill(fluidStack, IFluidHandler.FluidAction.EXECUTE);
 					if (filled > 0) {
