@@ -2,6 +2,11 @@
 package org.lwjgl.opengl;
 
 public class GL11 {
+    public static final int GL_SRC_ALPHA = 770;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
+    public static final int GL_LINE_SMOOTH = 2848;
+    public static final int GL_BLEND = 3042;
+
     public static void glEnable(int cap) {
     }
 

@@ -128,9 +128,9 @@ public class FSevenOverlay {
 		double viewY = view.f_82480_;
 		double viewZ = view.f_82481_;
 
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
-		GL11.glEnable(2848);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glEnable(GL11.GL_LINE_SMOOTH);
 
 		RenderSystem.m_157427_(GameRenderer::m_172811_);
 
@@ -151,8 +151,8 @@ public class FSevenOverlay {
 		poseStack.m_85849_();
 
 		// Turns off the two states enabled above so later rendering does not inherit them.
-		GL11.glDisable(3042);
-		GL11.glDisable(2848);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_LINE_SMOOTH);
 	}
 
 	public static List<BlockPos> getAllBlocksInAABB(AABB boundingBox) {
