@@ -187,8 +187,7 @@ class TargetDummyTest {
         Game.player.m_7678_(20.5, 64, 3.5, 0, 0);
         Game.level.m_46597_(new BlockPos(20, 65, 0), Blocks.TORCH.m_49966_());
         Game.level.m_46597_(new BlockPos(21, 65, 0), Blocks.f_50069_.m_49966_());
-        ItemStack item = new ItemStack(ItemRegistry.TARGET_DUMMY_ITEM.get());
-        Game.hold(item);
+        Game.hold(new ItemStack(ItemRegistry.TARGET_DUMMY_ITEM.get()));
         // The underside of a torch on a wall (the space below is free), a spot with a block at head height,
         // the spot the player stands on.
         assertFalse(Game.useOn(new BlockPos(20, 65, 0), Direction.DOWN).consumesAction());

@@ -12,9 +12,9 @@ public class Mth {
     public static double frac(double v) { return v - Math.floor(v); }
     public static float m_14187_(float v) { return v - (float) m_14143_(v); }
     public static float m_14177_(float deg) {
-        float f = deg % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
+        float wrapped = deg % 360.0F;
+        if (wrapped >= 180.0F) wrapped -= 360.0F;
+        if (wrapped < -180.0F) wrapped += 360.0F;
+        return wrapped;
     }
 }

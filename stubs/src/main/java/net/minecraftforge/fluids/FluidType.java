@@ -30,13 +30,13 @@ public class FluidType {
         public static Properties create() { return new Properties(); }
 
         public Properties descriptionId(String id) { descriptionId = id; return this; }
-        public Properties temperature(int t) { temperature = t; return this; }
-        public Properties lightLevel(int l) { lightLevel = l; return this; }
-        public Properties viscosity(int v) { viscosity = v; return this; }
-        public Properties density(int d) { density = d; return this; }
-        public Properties canConvertToSource(boolean b) { canConvertToSource = b; return this; }
-        public Properties canDrown(boolean b) { canDrown = b; return this; }
-        public Properties canSwim(boolean b) { canSwim = b; return this; }
+        public Properties temperature(int temperature) { this.temperature = temperature; return this; }
+        public Properties lightLevel(int lightLevel) { this.lightLevel = lightLevel; return this; }
+        public Properties viscosity(int viscosity) { this.viscosity = viscosity; return this; }
+        public Properties density(int density) { this.density = density; return this; }
+        public Properties canConvertToSource(boolean canConvertToSource) { this.canConvertToSource = canConvertToSource; return this; }
+        public Properties canDrown(boolean canDrown) { this.canDrown = canDrown; return this; }
+        public Properties canSwim(boolean canSwim) { this.canSwim = canSwim; return this; }
         public Properties sound(SoundAction action, SoundEvent sound) { sounds.put(action, sound); return this; }
     }
 }

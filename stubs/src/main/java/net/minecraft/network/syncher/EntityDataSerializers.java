@@ -16,7 +16,7 @@ public class EntityDataSerializers {
             b -> new Rotations(b.readFloat(), b.readFloat(), b.readFloat()));
     public static final EntityDataSerializer<Optional<Component>> OPTIONAL_COMPONENT = EntityDataSerializer.m_238095_((b, v) -> {
         b.writeBoolean(v.isPresent());
-        v.ifPresent(c -> ((FriendlyByteBuf) b).m_130070_(c.getString()));
+        v.ifPresent(c -> b.m_130070_(c.getString()));
     }, b -> b.readBoolean() ? Optional.of(Component.m_237113_(b.m_130277_())) : Optional.empty());
 
     static {

@@ -137,8 +137,8 @@ public abstract class Entity {
     protected void applyPhysics(double gravity, double groundFriction) {
         deltaMovement = deltaMovement.m_82520_(0, -gravity, 0);
         move(deltaMovement);
-        double f = onGround ? groundFriction : 0.91D;
-        deltaMovement = deltaMovement.multiply(f, 0.98D, f);
+        double friction = onGround ? groundFriction : 0.91D;
+        deltaMovement = deltaMovement.multiply(friction, 0.98D, friction);
     }
 
     public void m_8119_() {

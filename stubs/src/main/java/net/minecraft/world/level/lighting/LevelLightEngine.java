@@ -11,12 +11,12 @@ public class LevelLightEngine {
     public LevelLightEngine(Level level) { this.level = level; }
 
     public int m_75831_(BlockPos pos, int skyDarken) {
-        int sky = pos.m_123342_() > level.skyHeight(pos.m_123341_(), pos.m_123343_()) ? 15 - skyDarken : 0;
-        int block = 0;
+        int skyLight = pos.m_123342_() > level.skyHeight(pos.m_123341_(), pos.m_123343_()) ? 15 - skyDarken : 0;
+        int blockLight = 0;
         for (BlockPos source : level.lightSources()) {
-            int d = Math.abs(source.m_123341_() - pos.m_123341_()) + Math.abs(source.m_123342_() - pos.m_123342_()) + Math.abs(source.m_123343_() - pos.m_123343_());
-            block = Math.max(block, level.m_8055_(source).getLightEmission() - d);
+            int distance = Math.abs(source.m_123341_() - pos.m_123341_()) + Math.abs(source.m_123342_() - pos.m_123342_()) + Math.abs(source.m_123343_() - pos.m_123343_());
+            blockLight = Math.max(blockLight, level.m_8055_(source).getLightEmission() - distance);
         }
-        return Math.max(sky, block);
+        return Math.max(skyLight, blockLight);
     }
 }

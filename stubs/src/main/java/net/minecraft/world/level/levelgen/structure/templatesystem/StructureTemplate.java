@@ -39,7 +39,7 @@ public class StructureTemplate {
             CompoundTag props = entry.m_128469_("Properties");
             for (String name : props.m_128431_()) {
                 Property p = block.getStateDefinition().getProperty(name);
-                if (p != null && p.parse(props.getString(name)) != null) state = state.m_61124_(p, (Comparable) p.parse(props.getString(name)));
+                if (p != null && p.parse(props.getString(name)) != null) state = state.m_61124_(p, p.parse(props.getString(name)));
             }
             states.add(state);
         }
