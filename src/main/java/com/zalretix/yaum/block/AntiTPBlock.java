@@ -106,9 +106,9 @@ public class AntiTPBlock extends HorizontalDirectionalBlock implements SimpleWat
         Direction[] nearbyDirections = context.m_6232_();
         // Directions are tried in the order m_6232_ gives them. Only those whose axis passes
         // m_122479_ count, and the first facing that passes m_60710_ wins.
-        for (Direction adirection : nearbyDirections) {
-            if (adirection.m_122434_().m_122479_()) {
-                Direction direction = adirection.m_122424_();
+        for (Direction nearbyDirection : nearbyDirections) {
+            if (nearbyDirection.m_122434_().m_122479_()) {
+                Direction direction = nearbyDirection.m_122424_();
                 blockstate = blockstate.m_61124_(f_54117_, direction);
                 if (blockstate.m_60710_(levelReader, blockpos)) {
                     // Waterlogged only when the fluid already at the spot is water.

@@ -54,7 +54,7 @@ public class EMCGeneratorBlock extends AlchemicalChest {
     }
 
     @Override
-    public void m_6807_(@Nonnull BlockState state, @Nonnull Level level, @Nonnull BlockPos pos, @Nonnull BlockState newState, boolean b) {
+    public void m_6807_(@Nonnull BlockState state, @Nonnull Level level, @Nonnull BlockPos pos, @Nonnull BlockState oldState, boolean isMoving) {
         // Refreshed before the parent call, so the refresh runs while the block entity can still
         // be looked up at pos.
         BlockEntity be = level.m_7702_(pos);
@@ -63,7 +63,7 @@ public class EMCGeneratorBlock extends AlchemicalChest {
         }
         level.m_46672_(pos, this);
         level.m_46717_(pos, this);
-        super.m_6807_(state, level, pos, newState, b);
+        super.m_6807_(state, level, pos, oldState, isMoving);
     }
 
     @Override @NotNull

@@ -29,7 +29,7 @@ public class ExpHelper {
     /**
      * True when at least one of the two tags has a fluid bound.
      */
-    public static boolean isValidXpFluidIsPresent() {
+    public static boolean isValidXpFluidPresent() {
         return EXP_FLUID_TAGS.stream().anyMatch(tag -> !getExpFluidTag(tag).isEmpty());
     }
 
