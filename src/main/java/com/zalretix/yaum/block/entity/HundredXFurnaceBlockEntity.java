@@ -212,14 +212,14 @@ public class HundredXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
 
     private static void createExperience(ServerLevel serverLevel, Vec3 vec3, int count, float experience) {
-        int i = Mth.m_14143_(count * experience);
-        float f = Mth.m_14187_(count * experience);
-        // When f is non-zero, it is the chance of adding one more point to i.
-        if (f != 0.0F && Math.random() < f) {
-            ++i;
+        int points = Mth.m_14143_(count * experience);
+        float fraction = Mth.m_14187_(count * experience);
+        // When fraction is non-zero, it is the chance of adding one more point.
+        if (fraction != 0.0F && Math.random() < fraction) {
+            ++points;
         }
 
-        ExperienceOrb.m_147082_(serverLevel, vec3, i);
+        ExperienceOrb.m_147082_(serverLevel, vec3, points);
     }
 
     @NotNull

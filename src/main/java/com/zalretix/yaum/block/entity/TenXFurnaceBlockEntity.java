@@ -219,15 +219,15 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
     }
 
     private static void createExperience(ServerLevel serverLevel, Vec3 vec3, int count, float experience) {
-        int i = Mth.m_14143_(count * experience);
-        float f = Mth.m_14187_(count * experience);
-        // The fractional part f acts as a probability of one extra point. When f is 0, no point is
+        int points = Mth.m_14143_(count * experience);
+        float fraction = Mth.m_14187_(count * experience);
+        // The fraction acts as a probability of one extra point. When it is 0, no point is
         // added.
-        if (f != 0.0F && Math.random() < f) {
-            ++i;
+        if (fraction != 0.0F && Math.random() < fraction) {
+            ++points;
         }
 
-        ExperienceOrb.m_147082_(serverLevel, vec3, i);
+        ExperienceOrb.m_147082_(serverLevel, vec3, points);
     }
 
     @NotNull
