@@ -83,11 +83,11 @@ public class FanBlock extends DirectionalBlock implements EntityBlock {
     @Override
     public void m_6861_(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Block blockIn, @NotNull BlockPos fromPos, boolean isMoving) {
         if (!level.f_46443_) {
-            boolean flag = state.m_61143_(POWERED);
+            boolean wasPowered = state.m_61143_(POWERED);
             // Power turning on is written at once with flag 2. Power turning off is delayed by a
             // tick scheduled 4 ahead.
-            if (flag != level.m_46753_(pos)) {
-                if (flag) {
+            if (wasPowered != level.m_46753_(pos)) {
+                if (wasPowered) {
                     level.m_186460_(pos, this, 4);
                 } else {
                     level.m_7731_(pos, state.m_61122_(POWERED), 2);
