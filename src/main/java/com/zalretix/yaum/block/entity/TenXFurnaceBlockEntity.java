@@ -119,8 +119,8 @@ public class TenXFurnaceBlockEntity extends AbstractFurnaceBlockEntity {
 
     /**
      * Order per tick: burn down, maybe take fuel, advance cooking, update the lit block state,
-     * move items, then mark changed if changed was set. wasLit keeps the lit state from before
-     * this tick.
+     * move items, then mark the block entity changed if anything changed. wasLit keeps the lit
+     * state from before this tick.
      */
     public static void serverTick(Level level, BlockPos worldPosition, BlockState blockState, TenXFurnaceBlockEntity blockEntity) {
         // Passes the ticking level to m_142339_ when f_58857_ is null, before the code below reads
